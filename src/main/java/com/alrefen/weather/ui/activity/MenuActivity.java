@@ -1,0 +1,23 @@
+package com.alrefen.weather.ui.activity;
+
+import com.alrefen.weather.base.BaseActivity;
+
+/**
+ * 菜单管理
+ */
+public class MenuActivity extends BaseActivity {
+
+
+    /**
+     * Layout only; initData does nothing for this screen.
+     */
+    @Override
+    public int initLayout() {
+        return 2131492896;
+    }
+
+    @Override
+    public void initData() {
+
+    }
+}
