@@ -14,8 +14,8 @@ import com.amap.api.maps.MapView;
 import com.alrefen.weather.R;
 
 /**
- * Binds SortFragment's map, three RecyclerViews and tvTime. tv_time, rb_one, rb_two and rb_three
- * send their clicks to onViewClicked.
+ * Binds SortFragment's map, three RecyclerViews and tvTime. tv_time, btn_scale_large, btn_origin
+ * and btn_scale_small send their clicks to onViewClicked.
  */
 public class SortFragment_ViewBinding<T extends SortFragment> implements Unbinder {
   public T target;
@@ -48,7 +48,7 @@ public class SortFragment_ViewBinding<T extends SortFragment> implements Unbinde
     });
     target.rvTime = Utils.findRequiredViewAsType(source, R.id.rv_time, "field 'rvTime'", RecyclerView.class);
     target.rvType = Utils.findRequiredViewAsType(source, R.id.rv_type, "field 'rvType'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.id.rb_one, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_scale_large, "method 'onViewClicked'");
     view2131296401 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,7 +56,7 @@ public class SortFragment_ViewBinding<T extends SortFragment> implements Unbinde
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.id.rb_three, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_origin, "method 'onViewClicked'");
     view2131296403 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,7 +64,7 @@ public class SortFragment_ViewBinding<T extends SortFragment> implements Unbinde
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.id.rb_two, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_scale_small, "method 'onViewClicked'");
     view2131296402 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

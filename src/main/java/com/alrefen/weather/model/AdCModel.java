@@ -1,0 +1,21 @@
+package com.alrefen.weather.model;
+
+import com.alrefen.weather.RetrofitHttpUtils.RetrofitHttp;
+import com.alrefen.weather.api.ApiService;
+import com.alrefen.weather.ui.bean.ad.AdSlotBean;
+import com.google.gson.JsonObject;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
+
+public class AdCModel {
+    public ApiService apiService;
+    public void requestAd(JsonObject obj,DisposableObserver<AdSlotBean> observer){
+        apiService = RetrofitHttp.newIntance("http://weather-api.example/api/").create(ApiService.class);
+        apiService.test(obj).subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
+    }
+}
