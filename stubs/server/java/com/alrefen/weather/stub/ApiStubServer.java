@@ -48,8 +48,8 @@ public class ApiStubServer {
             "儿童、老年人及心脏病、呼吸系统疾病患者避免长时间、高强度的户外锻炼，一般人群适量减少户外运动。",
             "儿童、老年人和心脏病、肺病患者应停留在室内，停止户外运动，一般人群减少户外运动。",
             "儿童、老年人和病人应当留在室内，避免体力消耗，一般人群应避免户外活动。"};
-    /** Fields the splash ad request must carry (SplashAd's values and MacUtil's). */
-    public static final String[] AD_FIELDS = {"appName", "packgeName", "deviceId", "imei", "osVersion", "vendor",
+    /** Fields the splash ad request must carry (SplashAd's values and MacUtil's; deviceId is null without an ANDROID_ID, so Gson leaves it out). */
+    public static final String[] AD_FIELDS = {"appName", "packgeName", "imei", "osVersion", "vendor",
             "model", "language", "connType", "screenWidth", "screenHeight", "ip", "adType", "apiVersion", "appId",
             "deviceType", "height", "os", "position", "requestId", "storeUrl", "userAgent", "version", "width",
             "mac", "imsi", "operator", "dpi"};

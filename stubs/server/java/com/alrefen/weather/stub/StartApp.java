@@ -8,8 +8,6 @@ import org.junit.runner.notification.Failure;
 
 public class StartApp {
     public static void main(String[] args) {
-        if (System.getProperty("robolectric.usePreinstrumentedJars") == null)
-            System.setProperty("robolectric.usePreinstrumentedJars", "false");
         Result result = JUnitCore.runClasses(StartAppRun.class);
         for (Failure failure : result.getFailures()) System.err.println(failure.getTrace());
         System.exit(result.wasSuccessful() ? 0 : 1);

@@ -25,6 +25,8 @@ import com.alrefen.weather.ui.activity.SplashActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -72,7 +74,7 @@ public class StartAppRun {
             try (FileOutputStream out = new FileOutputStream(file)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
-            System.out.println("请求: " + server.requests);
+            System.out.println("请求: " + URLDecoder.decode(String.valueOf(server.requests), StandardCharsets.UTF_8));
             System.out.println("截图: " + file.getAbsolutePath());
             System.out.println("屏幕文字:");
             List<String> texts = new ArrayList<>();
