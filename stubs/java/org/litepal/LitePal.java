@@ -16,8 +16,10 @@ public class LitePal {
     private static Context context;
     private static SQLiteDatabase database;
 
+    /** A new start of the app opens its own database on first use. */
     public static void initialize(Context c) {
         context = c;
+        database = null;
     }
 
     /** Opens the database on first use; tables are made by DataSupport on first use of each class. */

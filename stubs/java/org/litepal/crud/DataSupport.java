@@ -18,6 +18,7 @@ import java.util.Set;
 public class DataSupport {
 
     private static final Set<Class<?>> created = new HashSet<>();
+    private static SQLiteDatabase createdIn;
 
     /** Row id once saved or read back; 0 for a new object (transient keeps it out of Gson). */
     private transient long baseObjId;
@@ -121,6 +122,10 @@ public class DataSupport {
     private static SQLiteDatabase db(Class<?> cls) {
         SQLiteDatabase db = LitePal.getDatabase();
         synchronized (created) {
+            if (db != createdIn) {
+                created.clear();
+                createdIn = db;
+            }
             if (created.add(cls)) {
                 StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS " + table(cls) + " (id INTEGER PRIMARY KEY AUTOINCREMENT");
                 for (Field f : fields(cls)) {
