@@ -17,6 +17,9 @@ import com.alrefen.weather.utils.ActivityManager;
 import com.alrefen.weather.utils.DialogUtil;
 import com.alrefen.weather.utils.GPSUtils;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -40,6 +43,15 @@ public abstract class AppTestBase {
         GPSUtils.instance = null;
         ActivityManager.activities.clear();
         DialogUtil.loadingDialog = null;
+        // ButterKnife's debounce flag is static; a click whose re-enabling post never ran would
+        // swallow every click of the next tests
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
         server = ApiStubServer.start();
     }
 

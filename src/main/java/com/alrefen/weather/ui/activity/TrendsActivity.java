@@ -1,5 +1,6 @@
 package com.alrefen.weather.ui.activity;
 
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -59,7 +60,8 @@ public class TrendsActivity extends BaseActivity<TrendsPresenter> implements Tre
             }
         });
         RecyclerView rvType = findViewById(R.id.rv_type);
-        rvType.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+        // item_map_type rows are match_parent wide: one cell each, all seven in a row
+        rvType.setLayoutManager(new GridLayoutManager(context, types.size()));
         typeAdapter = new MapTypeAdapter(types);
         typeAdapter.bindToRecyclerView(rvType);
         typeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

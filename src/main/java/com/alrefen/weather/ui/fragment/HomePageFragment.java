@@ -129,6 +129,8 @@ public class HomePageFragment extends BaseFragment<HomePresenter> implements Hom
             cityId = 1;
         }
         this.cityId = cityId;
+        // initData may still come (the reply can beat the page's attach) and reads the argument
+        getArguments().putInt("cityId", cityId);
         Log.e("lzm", cityId + "");
         if (mPresenter == null) {
             mPresenter = new HomePresenter(getActivity(), this);

@@ -22,8 +22,11 @@ import com.alrefen.weather.R;
 import com.alrefen.weather.base.BaseFragment;
 import com.alrefen.weather.ui.activity.AQIExplainActivity;
 import com.alrefen.weather.ui.activity.AboutActivity;
+import com.alrefen.weather.ui.activity.LoginActivity;
 import com.alrefen.weather.ui.activity.OpinionActivity;
 import com.alrefen.weather.ui.activity.PDFActivity;
+import com.alrefen.weather.ui.activity.SettingActivity;
+import com.alrefen.weather.ui.activity.UpdateUserNameActivity;
 import com.alrefen.weather.ui.activity.UserAgreementActivity;
 import com.alrefen.weather.utils.DataCleanManager;
 import com.alrefen.weather.utils.DensityUtil;
@@ -147,7 +150,7 @@ public class MyFragment extends BaseFragment implements PlatformActionListener {
     }
 
     /**
-     * Click target for the nine rows wired in MyFragment_ViewBinding. It dispatches by view id,
+     * Click target for the twelve rows wired in MyFragment_ViewBinding. It dispatches by view id,
      * and an id with no case does nothing. Both agreement rows open UserAgreementActivity with
      * different "title" and "text" extras. Both PDF rows pass a file name under "aqi".
      */
@@ -196,6 +199,18 @@ public class MyFragment extends BaseFragment implements PlatformActionListener {
                 startActivity(new Intent(context, PDFActivity.class)
                         .putExtra("title", "空气质量评价方法")
                         .putExtra("aqi", "aqi2.pdf"));
+                break;
+            case R.id.rl_login:
+                //登录
+                startActivity(new Intent(context, LoginActivity.class));
+                break;
+            case R.id.rl_user_name:
+                //修改用户名
+                startActivity(new Intent(context, UpdateUserNameActivity.class));
+                break;
+            case R.id.rl_avatar:
+                //修改头像
+                startActivity(new Intent(context, SettingActivity.class));
                 break;
         }
     }

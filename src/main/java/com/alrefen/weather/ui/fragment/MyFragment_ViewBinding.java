@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import com.alrefen.weather.R;
 
 /**
- * Binds MyFragment's tvClear and nine clickable rows. Every row forwards its click to
+ * Binds MyFragment's tvClear and twelve clickable rows. Every row forwards its click to
  * onViewClicked, which tells the rows apart by view id.
  */
 public class MyFragment_ViewBinding<T extends MyFragment> implements Unbinder {
@@ -42,6 +42,12 @@ public class MyFragment_ViewBinding<T extends MyFragment> implements Unbinder {
   public View view2131296414;
 
   public View view2131296415;
+
+  public View viewRlLogin;
+
+  public View viewRlUserName;
+
+  public View viewRlAvatar;
 
   @UiThread
   public MyFragment_ViewBinding(final T target, View source) {
@@ -125,6 +131,30 @@ public class MyFragment_ViewBinding<T extends MyFragment> implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
+    view = Utils.findRequiredView(source, R.id.rl_login, "method 'onViewClicked'");
+    viewRlLogin = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.rl_user_name, "method 'onViewClicked'");
+    viewRlUserName = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.rl_avatar, "method 'onViewClicked'");
+    viewRlAvatar = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
+      }
+    });
   }
 
   @Override
@@ -156,6 +186,12 @@ public class MyFragment_ViewBinding<T extends MyFragment> implements Unbinder {
     view2131296414 = null;
     view2131296415.setOnClickListener(null);
     view2131296415 = null;
+    viewRlLogin.setOnClickListener(null);
+    viewRlLogin = null;
+    viewRlUserName.setOnClickListener(null);
+    viewRlUserName = null;
+    viewRlAvatar.setOnClickListener(null);
+    viewRlAvatar = null;
 
     // Cleared last; from here on the binding counts as released.
     this.target = null;

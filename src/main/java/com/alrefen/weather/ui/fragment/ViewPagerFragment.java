@@ -80,6 +80,7 @@ public class ViewPagerFragment extends BaseFragment <MainFPresenter> implements 
     public ImageView ivAdd;
     public CollectCityAdapter collectCityAdapter;
     public List<String> collectIdList = new ArrayList<>();
+    public List<Long> pageIds = new ArrayList<>();
     public Unbinder unbinder;
     @BindView(R.id.tv_location)
     public TextView tvLocation;
@@ -302,14 +303,18 @@ public class ViewPagerFragment extends BaseFragment <MainFPresenter> implements 
         collectIdList.clear();
         List<CollectIdBean> all = DataSupport.findAll(CollectIdBean.class);
         fragmentList.clear();
+        pageIds.clear();
         for (int i = 0; i < all.size(); i++) {
             fragmentList.add(HomePageFragment.getInstance(all.get(i).getCityId()));
+            pageIds.add((long) all.get(i).getId());
         }
         // The location page is inserted after the loop so collected cities land at 1..n, matching
         // the i - 1 and position + 1 mapping used elsewhere.
         fragmentList.add(0, HomePageFragment.getInstance(SharepreferenceUtils.getInt("locationCityId", context)));
-        // The adapter and page listener are created only on the first call. Later calls reuse the
-        // same fragmentList object, so notifyDataSetChanged sees the new contents.
+        pageIds.add(0, -1L);
+        // The adapter and page listener are created only on the first call. Pages are named by
+        // their record's id, so notifyDataSetChanged keeps the page of a kept city and drops the
+        // page of a deleted one.
         if (fragmentPagerAdapter == null) {
             fragmentPagerAdapter = new FragmentPagerAdapter(getFragmentManager()) {
                 @Override
@@ -320,6 +325,17 @@ public class ViewPagerFragment extends BaseFragment <MainFPresenter> implements 
                 @Override
                 public int getCount() {
                     return fragmentList.size();
+                }
+
+                @Override
+                public long getItemId(int i) {
+                    return pageIds.get(i);
+                }
+
+                @Override
+                public int getItemPosition(Object object) {
+                    int i = pageIds.indexOf(Long.valueOf(((Fragment) object).getTag().replaceFirst(".*:", "")));
+                    return i < 0 ? POSITION_NONE : i;
                 }
             };
             viewPager.setAdapter(fragmentPagerAdapter);
