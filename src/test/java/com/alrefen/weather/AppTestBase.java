@@ -1,5 +1,6 @@
 package com.alrefen.weather;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,6 +14,7 @@ import com.alrefen.weather.stub.ApiStubServer;
 import com.alrefen.weather.stub.DeviceGeocoder;
 import com.alrefen.weather.stub.StartAppRun;
 import com.alrefen.weather.ui.activity.SplashActivity;
+import com.alrefen.weather.ui.fragment.HomePageFragment;
 import com.alrefen.weather.utils.ActivityManager;
 import com.alrefen.weather.utils.DialogUtil;
 import com.alrefen.weather.utils.GPSUtils;
@@ -70,8 +72,26 @@ public abstract class AppTestBase {
             next = shadowOf(splash).getNextStartedActivity();
         }
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        settle(8);
+        eventually(() -> assertTrue(loaded(CitiesTest.page(main, 0))));
         return main;
+    }
+
+    /** Whether the page shows what its four requests bring: the bars, the hours, the weather and the forecast. */
+    public static boolean loaded(HomePageFragment p) {
+        return p.rvIndex.getChildCount() > 0 && !p.aqihv.getAqiList().isEmpty() && p.tvWeather.length() > 0 && p.rvWeather.getChildCount() > 0;
+    }
+
+    /** Settles until the check passes, at most 100 times: for what a server reply brings. */
+    public static void eventually(Runnable check) {
+        for (int i = 0; ; i++) {
+            try {
+                check.run();
+                return;
+            } catch (AssertionError | RuntimeException e) {
+                if (i == 100) throw e;
+            }
+            settle();
+        }
     }
 
     /** Opens the activity that `from` started last. */

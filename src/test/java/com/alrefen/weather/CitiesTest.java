@@ -43,13 +43,13 @@ public class CitiesTest extends AppTestBase {
         MainActivity main = startApp();
         ViewPager pager = main.homePageFragment.viewPager;
         assertEquals(3, pager.getAdapter().getCount());
-        assertTrue(server.requests.toString(), server.requests.contains("collect/city?cityIds=5&cityIds=2"));
+        eventually(() -> assertTrue(server.requests.toString(), server.requests.contains("collect/city?cityIds=5&cityIds=2")));
         assertEquals(5, page(main, 1).cityId);
         assertEquals(2, page(main, 2).cityId);
         pager.setCurrentItem(2);
-        settle(2);
         assertEquals("上海市", main.homePageFragment.tvLocation.getText().toString());
-        assertTrue(texts(page(main, 2).getView()).contains(server.city(2).get("aqi").getAsString()));
+        // the forecast's today cell holds the ring's AQI, whichever reply came first
+        eventually(() -> assertTrue(texts(page(main, 2).getView()).contains(server.city(2).get("aqi").getAsString())));
         pager.setCurrentItem(0);
         settle();
         assertEquals("北京市", main.homePageFragment.tvLocation.getText().toString());
@@ -70,7 +70,7 @@ public class CitiesTest extends AppTestBase {
         assertEquals(ApiStubServer.level(78), text(root, R.id.tv_quality_status));
         assertTrue(text(root, R.id.tv_refresh_time).matches("\\d\\d/\\d\\d \\d\\d:\\d\\d"));
         RecyclerView list = root.findViewById(R.id.rv_collect_city);
-        assertEquals(Arrays.asList("武汉", "上海"), names(list));
+        eventually(() -> assertEquals(Arrays.asList("武汉", "上海"), names(list)));
 
         list.getChildAt(1).performClick();
         settle();

@@ -29,7 +29,7 @@ public class FeedbackTest extends AppTestBase {
         assertEquals("请输入正确手机号", toast());
         assertTrue(server.feedback.isEmpty());
         submit(opinion, "页面很好", "13900000000");
-        settle();
+        eventually(() -> assertTrue(opinion.isFinishing()));
         assertEquals(1, server.feedback.size());
         JsonObject sent = server.feedback.get(0);
         assertEquals("页面很好", sent.get("problemContent").getAsString());
@@ -37,6 +37,5 @@ public class FeedbackTest extends AppTestBase {
         assertEquals(LoginTest.userId(), sent.get("userId").getAsInt());
         assertTrue(sent.get("userId").getAsInt() > 0);
         assertEquals("提交成功", toast());
-        assertTrue(opinion.isFinishing());
     }
 }

@@ -29,6 +29,7 @@ import com.alrefen.weather.stub.ApiStubServer;
 import com.alrefen.weather.stub.StartAppRun;
 import com.alrefen.weather.ui.adapter.IndexAdapter;
 import com.alrefen.weather.ui.bean.QualityListBean;
+import com.alrefen.weather.ui.bean.QualityModelBean;
 import com.alrefen.weather.ui.bean.WeatherListBean;
 import com.alrefen.weather.ui.bean.WeatherListModelBean;
 import com.alrefen.weather.ui.bean.WeatherQualityDtosBean;
@@ -145,7 +146,7 @@ public class HomeTest extends AppTestBase {
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
-        settle(8);
+        eventually(() -> assertTrue(loaded(page0(main))));
         assertNotNull(main.homePageFragment.mLocationClient);
         assertEquals("北京市", main.homePageFragment.tvLocation.getText().toString());
         assertEquals(1, SharepreferenceUtils.getInt("locationCityId", main));
@@ -164,11 +165,10 @@ public class HomeTest extends AppTestBase {
             assertEquals(Arrays.asList(both), Arrays.asList(asked.requestedPermissions));
             if (granted == PackageManager.PERMISSION_GRANTED) shadowOf(app).grantPermissions(both);
             main.onRequestPermissionsResult(asked.requestCode, both, new int[]{granted, granted});
-            settle(4);
-            if (granted == PackageManager.PERMISSION_DENIED) assertEquals("定位权限获取失败", toast());
-            else assertEquals("北京市", main.homePageFragment.tvLocation.getText().toString());
+            if (granted == PackageManager.PERMISSION_DENIED) eventually(() -> assertEquals("定位权限获取失败", toast()));
+            else eventually(() -> assertEquals("北京市", main.homePageFragment.tvLocation.getText().toString()));
         }
-        assertEquals(1, server.requests.stream().filter(r -> r.startsWith("city/detail")).count());
+        eventually(() -> assertEquals(1, server.requests.stream().filter(r -> r.startsWith("city/detail")).count()));
     }
 
     @Test
@@ -236,7 +236,7 @@ public class HomeTest extends AppTestBase {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         HomePageFragment p = HomePageFragment.getInstance(1);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, p).commitNow();
-        settle(4);
+        eventually(() -> assertTrue(loaded(p)));
 
         // band drawable per value: each upper edge is still in its band, a tenth above is in the next
         int[] bands = {R.drawable.progressbar_verygood, R.drawable.progressbar_good, R.drawable.progressbar_mild,
@@ -284,8 +284,14 @@ public class HomeTest extends AppTestBase {
         }
         // 2024/01/01 is a Monday
         assertEquals(Arrays.asList("今天", "明天", "周三", "周四", "周五", "周六", "周日", "周一", "周二"), labels);
-        // today's AQI is the ring's
+        // today's AQI is the ring's, also when the quality reply comes after the forecast
         assertEquals(p.cpvIndex.getProgress() + "", p.weatherAdapter.getData().get(0).getWeatherQualityDto().getAqi());
+        p.quailtyResponse(new Gson().fromJson("{\"code\":\"200\",\"msg\":\"成功\",\"httpStatus\":200,\"data\":"
+                + "{\"cityId\":1,\"aqi\":\"160\",\"aqiLevel\":\"中度污染\",\"weatherQualityDtos\":[]}}", QualityModelBean.class));
+        settle();
+        BaseViewHolder today = (BaseViewHolder) p.rvWeather.findViewHolderForAdapterPosition(0);
+        assertEquals("160", text(today.itemView, R.id.txt_weather_item_air_quality_value));
+        assertEquals("中度污染", text(today.itemView, R.id.txt_weather_item_air_quality_grade));
 
         // histogram: an hour label for every item, a bar for every item with an AQI
         List<QualityListBean> hours = new ArrayList<>();

@@ -2,6 +2,7 @@ package com.alrefen.weather;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import java.util.Base64;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 public class LoginTest extends AppTestBase {
     static int userId() {
@@ -32,12 +34,15 @@ public class LoginTest extends AppTestBase {
     public static LoginActivity login(ApiStubServer server, String phone, String code) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.etPhone.setText(phone);
+        server.codes.remove(phone);
         login.tvGetCode.performClick();
-        settle(2);
+        eventually(() -> assertTrue(server.codes.containsKey(phone)));
         login.etCode.setText(code == null ? server.codes.get(phone) : code);
         login.checkbox.setChecked(true);
+        ShadowToast.reset();
         login.btLogin.performClick();
-        settle(2);
+        // the reply tells its result in a toast
+        eventually(() -> assertNotNull(toast()));
         return login;
     }
 
@@ -86,9 +91,8 @@ public class LoginTest extends AppTestBase {
         assertFalse(server.requests.contains("update/info"));
         ((EditText) name.findViewById(R.id.et_name)).setText("小明");
         name.findViewById(R.id.tv_right).performClick();
-        settle(2);
+        eventually(() -> assertTrue(name.isFinishing()));
         assertEquals("小明", server.users.get(userId()).userName);
-        assertTrue(name.isFinishing());
     }
 
     @Test
@@ -103,8 +107,7 @@ public class LoginTest extends AppTestBase {
         Uri uri = Uri.parse("content://media/external/images/media/7");
         shadowOf(setting.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(image));
         shadowOf(setting).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
-        settle(2);
+        eventually(() -> assertEquals("上传成功", toast()));
         assertEquals(Base64.getEncoder().encodeToString(image), server.users.get(userId()).avatar);
-        assertEquals("上传成功", toast());
     }
 }

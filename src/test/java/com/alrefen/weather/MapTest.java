@@ -57,7 +57,7 @@ public class MapTest extends AppTestBase {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         SortFragment f = new SortFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
-        settle(3);
+        eventually(() -> assertEquals(Arrays.asList("39.9,116.4 78.0 1"), markers(f)));
         return f;
     }
 
@@ -65,21 +65,20 @@ public class MapTest extends AppTestBase {
     public void mapTabDrawsTheCitiesOfTheVisibleRegionForTheChosenPollutant() {
         MainActivity main = startApp();
         main.findViewById(R.id.radio2).performClick();
-        settle(4);
+        settle();
         SortFragment f = main.sortFragment;
+        eventually(() -> assertEquals(Arrays.asList("39.9,116.4 78.0 1"), markers(f)));
         CameraPosition camera = f.aMap.getCameraPosition();
         assertEquals(10f, camera.zoom, 0);
         assertEquals(39.90, camera.target.latitude, 1e-9);
         assertEquals(116.40, camera.target.longitude, 1e-9);
         assertEquals(39.90, f.aMap.getMyLocation().getLatitude(), 1e-9);
         assertEquals(box(f), lastMapRequest(this));
-        assertEquals(Arrays.asList("39.9,116.4 78.0 1"), markers(f));
 
         // zooming out by hand: the new reply replaces the markers, Tianjin joins
         f.aMap.moveCamera(CameraUpdateFactory.zoomTo(7));
-        settle(2);
+        eventually(() -> assertEquals(Arrays.asList("39.9,116.4 78.0 1", "39.13,117.2 88.0 1"), markers(f)));
         assertEquals(box(f), lastMapRequest(this));
-        assertEquals(Arrays.asList("39.9,116.4 78.0 1", "39.13,117.2 88.0 1"), markers(f));
 
         // a new pollutant draws its markers over the old ones
         f.rvType.getChildAt(2).performClick();
@@ -104,28 +103,26 @@ public class MapTest extends AppTestBase {
         SortFragment f = mapAlone();
         View root = f.getView();
         root.findViewById(R.id.btn_scale_large).performClick();
-        settle(2);
+        settle();
         assertEquals(11f, f.aMap.getCameraPosition().zoom, 0);
-        assertEquals(box(f), lastMapRequest(this));
+        eventually(() -> assertEquals(box(f), lastMapRequest(this)));
         for (int i = 0; i < 3; i++) {
             root.findViewById(R.id.btn_scale_small).performClick();
-            settle(2);
+            settle();
         }
         assertEquals(8f, f.aMap.getCameraPosition().zoom, 0);
         assertEquals(39.90, f.aMap.getCameraPosition().target.latitude, 1e-9);
 
         f.aMap.moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(31.23, 121.47)));
-        settle(2);
-        assertEquals(Arrays.asList("31.23,121.47 46.0 0"), markers(f));
+        eventually(() -> assertEquals(Arrays.asList("31.23,121.47 46.0 0"), markers(f)));
 
         root.findViewById(R.id.btn_origin).performClick();
-        settle(2);
+        eventually(() -> assertTrue(markers(f).toString(), markers(f).contains("39.9,116.4 78.0 1")));
         CameraPosition camera = f.aMap.getCameraPosition();
         assertEquals(8f, camera.zoom, 0);
         assertEquals(39.90, camera.target.latitude, 1e-9);
         assertEquals(116.40, camera.target.longitude, 1e-9);
         assertEquals(box(f), lastMapRequest(this));
-        assertTrue(markers(f).toString(), markers(f).contains("39.9,116.4 78.0 1"));
     }
 
     @Test

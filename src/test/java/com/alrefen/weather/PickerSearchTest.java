@@ -50,8 +50,8 @@ public class PickerSearchTest extends AppTestBase {
     public void pickerListsTheCitiesUnderLettersAndATapAddsAPage() {
         CityPickerActivity picker = openPicker();
         assertEquals("当前定位：北京市", text(picker.getWindow().getDecorView(), R.id.tv_location_city));
+        eventually(() -> assertEquals(Arrays.asList("B", "北京", "C", "成都", "G", "广州", "H", "杭州"), texts(picker.indexableLayout).subList(0, 8)));
         List<String> shown = texts(picker.indexableLayout);
-        assertEquals(Arrays.asList("B", "北京", "C", "成都", "G", "广州", "H", "杭州"), shown.subList(0, 8));
         assertEquals(Arrays.asList("B", "C", "G", "H", "N", "S", "T", "W", "X"), shown.subList(shown.size() - 9, shown.size()));
 
         picker.findViewById(R.id.tv_search).performClick();
@@ -71,7 +71,7 @@ public class PickerSearchTest extends AppTestBase {
         picker.findViewById(R.id.tv_search).performClick();
         SearchActivity search = follow(picker, SearchActivity.class);
         search.etContent.setText("黄浦");
-        settle(2);
+        eventually(() -> assertTrue(search.rvSearch.getChildAt(0) instanceof TextView));
         assertTrue(server.requests.contains("choose/city?cityName=%E9%BB%84%E6%B5%A6"));
         TextView row = (TextView) search.rvSearch.getChildAt(0);
         assertEquals("黄浦区   上海市", row.getText().toString());
@@ -101,8 +101,7 @@ public class PickerSearchTest extends AppTestBase {
         settle();
         assertEquals(toasts, ShadowToast.shownToastCount());
         search.etContent.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        settle();
-        assertEquals("暂无搜索内容", toast());
+        eventually(() -> assertEquals("暂无搜索内容", toast()));
 
         search.etContent.setText("州");
         settle();

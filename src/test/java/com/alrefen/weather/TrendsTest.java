@@ -46,14 +46,14 @@ public class TrendsTest extends AppTestBase {
         MainActivity main = startApp();
         main.findViewById(R.id.tv_trends).performClick();
         TrendsActivity trends = follow(main, TrendsActivity.class);
-        assertEquals("air/quality/list?cityId=1", lastRequest());
+        eventually(() -> assertEquals("air/quality/list?cityId=1", lastRequest()));
         List<String> expected = new ArrayList<>();
         for (JsonElement e : data("air/quality/list?cityId=1").getAsJsonArray("data")) {
             String time = e.getAsJsonObject().get("dateTime").getAsString();
             expected.add(time.substring(8) + ":00=" + e.getAsJsonObject().get("aqi").getAsString());
         }
         assertEquals(24, expected.size());
-        assertEquals(expected, bars(trends));
+        eventually(() -> assertEquals(expected, bars(trends)));
         trends.findViewById(R.id.iv_back).performClick();
         assertTrue(trends.isFinishing());
     }
@@ -62,25 +62,24 @@ public class TrendsTest extends AppTestBase {
     public void pollutantAndTimeScaleChooseTheDetailSeries() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TrendsActivity.class).putExtra("cityId", 5);
         TrendsActivity trends = Robolectric.buildActivity(TrendsActivity.class, intent).setup().get();
-        settle(3);
+        eventually(() -> assertEquals(24, trends.aqihv.aqiList.size()));
         trends.<android.support.v7.widget.RecyclerView>findViewById(R.id.rv_type).getChildAt(2).performClick();
-        settle(3);
-        assertEquals("air/quality/detail?cityId=5&type=每小时&qualityIndex=PM10", URLDecoder.decode(lastRequest(), "UTF-8"));
-        checkDetail(trends, data(lastRequest()), ":00");
+        eventually(() -> assertEquals("air/quality/detail?cityId=5&type=每小时&qualityIndex=PM10", URLDecoder.decode(lastRequest(), StandardCharsets.UTF_8)));
+        JsonObject hourly = data(lastRequest());
+        eventually(() -> checkDetail(trends, hourly, ":00"));
 
         trends.findViewById(R.id.rb_day).performClick();
-        settle(3);
-        assertEquals("air/quality/detail?cityId=5&type=每日&qualityIndex=PM10", URLDecoder.decode(lastRequest(), "UTF-8"));
-        checkDetail(trends, data(lastRequest()), "日");
+        eventually(() -> assertEquals("air/quality/detail?cityId=5&type=每日&qualityIndex=PM10", URLDecoder.decode(lastRequest(), StandardCharsets.UTF_8)));
+        JsonObject daily = data(lastRequest());
+        eventually(() -> checkDetail(trends, daily, "日"));
         assertEquals(7, trends.aqihv.aqiList.size());
 
         // a failed request leaves the screen as it was and tells why
         server.failing.add("air/quality/detail");
         List<String> before = bars(trends);
         trends.<android.support.v7.widget.RecyclerView>findViewById(R.id.rv_type).getChildAt(6).performClick();
-        settle(3);
+        eventually(() -> assertTrue(toast(), toast().contains("500")));
         assertEquals(before, bars(trends));
-        assertTrue(toast(), toast().contains("500"));
     }
 
     static void checkDetail(TrendsActivity trends, JsonObject reply, String unit) {

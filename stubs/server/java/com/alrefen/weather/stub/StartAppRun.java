@@ -1,6 +1,7 @@
 // Stands in for a device start of the app (run by StartApp, not by surefire): the stub server up,
 // location permission, a GPS fix and a geocoder address in Beijing, SplashActivity launched and
-// followed to MainActivity; saves target/start-screen.png and prints the screen's text.
+// followed to MainActivity; saves target/start-screen.png and prints the screen's text, then
+// the text of the home page scrolled to its end.
 package com.alrefen.weather.stub;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -18,9 +19,11 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.alrefen.weather.MainActivity;
+import com.alrefen.weather.R;
 import com.alrefen.weather.ui.activity.SplashActivity;
 
 import java.io.File;
@@ -78,6 +81,14 @@ public class StartAppRun {
             System.out.println("截图: " + file.getAbsolutePath());
             System.out.println("屏幕文字:");
             List<String> texts = new ArrayList<>();
+            texts(decor, texts);
+            for (String text : texts) System.out.println("  " + text);
+            // the page scrolled to its end: the forecast, whose today cell holds the ring's AQI
+            ScrollView page = (ScrollView) main.findViewById(R.id.rv_weather).getParent().getParent();
+            page.scrollTo(0, page.getChildAt(0).getHeight());
+            settle();
+            System.out.println("滚到底部:");
+            texts.clear();
             texts(decor, texts);
             for (String text : texts) System.out.println("  " + text);
         } finally {

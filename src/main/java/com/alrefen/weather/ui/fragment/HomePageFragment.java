@@ -291,6 +291,14 @@ public class HomePageFragment extends BaseFragment<HomePresenter> implements Hom
         // The aqi value must be an integer string; anything else throws NumberFormatException.
         cpvIndex.setProgress(Integer.parseInt(data.getAqi()));
         cpvIndex.setStatusText(data.getAqiLevel());
+        // A forecast shown before this reply takes the ring's values in its today cell.
+        if (weatherAdapter != null && !weatherAdapter.getData().isEmpty()) {
+            WeatherQualityDtoBean today = weatherAdapter.getData().get(0).getWeatherQualityDto();
+            today.setAqi(cpvIndex.getProgress() + "");
+            today.setAirQuality(cpvIndex.getStatusText());
+            today.save();
+            weatherAdapter.notifyItemChanged(0);
+        }
         tvSuggest.setText(data.getAirQuaDesc());
         tvPollutant.setText("首要污染物：" + data.getPrimary());
         // The adapter is created and bound once, and later responses only swap its data.
@@ -418,8 +426,8 @@ public class HomePageFragment extends BaseFragment<HomePresenter> implements Hom
                     // DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday), which matches the cases in
                     // getWeek.
                     int w = cal.get(Calendar.DAY_OF_WEEK);
-                    // Today's entry copies its AQI from the ring view. It shows whatever quality
-                    // reading is displayed at that moment.
+                    // Today's entry copies its AQI from the ring view. A quality reply that comes
+                    // later updates it in setQualityData.
                     if (i == 0) {
                         weatherListModelBean.getData().get(i).setToday("今天");
                         WeatherQualityDtoBean weatherQualityDto = weatherListModelBean.getData().get(i).getWeatherQualityDto();
