@@ -72,8 +72,14 @@ public abstract class AppTestBase {
             next = shadowOf(splash).getNextStartedActivity();
         }
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        eventually(() -> assertTrue(loaded(CitiesTest.page(main, 0))));
+        eventually(() -> assertTrue(loaded(page(main, 0))));
         return main;
+    }
+
+    /** The fragment the pager shows at page i. */
+    public static HomePageFragment page(MainActivity main, int i) {
+        long id = main.homePageFragment.fragmentPagerAdapter.getItemId(i);
+        return (HomePageFragment) main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + id);
     }
 
     /** Whether the page shows what its four requests bring: the bars, the hours, the weather and the forecast. */

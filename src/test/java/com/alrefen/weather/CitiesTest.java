@@ -13,7 +13,6 @@ import android.view.View;
 import com.alrefen.weather.stub.ApiStubServer;
 import com.alrefen.weather.ui.activity.CityPickerActivity;
 import com.alrefen.weather.ui.bean.CollectIdBean;
-import com.alrefen.weather.ui.fragment.HomePageFragment;
 import com.alrefen.weather.ui.fragment.ViewPagerFragment;
 
 import java.util.Arrays;
@@ -28,12 +27,6 @@ public class CitiesTest extends AppTestBase {
         bean.setCityId(cityId);
         bean.setCity(city);
         bean.save();
-    }
-
-    /** The fragment the pager shows at page i. */
-    static HomePageFragment page(MainActivity main, int i) {
-        long id = main.homePageFragment.fragmentPagerAdapter.getItemId(i);
-        return (HomePageFragment) main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + id);
     }
 
     @Test

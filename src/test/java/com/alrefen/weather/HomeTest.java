@@ -57,11 +57,6 @@ import org.robolectric.shadows.ShadowToast;
 public class HomeTest extends AppTestBase {
     static final String[] WEEK = {"周日", "周一", "周二", "周三", "周四", "周五", "周六"};
 
-    static HomePageFragment page0(MainActivity main) {
-        long id = main.homePageFragment.fragmentPagerAdapter.getItemId(0);
-        return (HomePageFragment) main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + id);
-    }
-
     static BaseViewHolder row(RecyclerView.Adapter<BaseViewHolder> adapter, int i) {
         BaseViewHolder holder = adapter.createViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), adapter.getItemViewType(i));
         adapter.bindViewHolder(holder, i);
@@ -89,7 +84,7 @@ public class HomeTest extends AppTestBase {
     public void homePageShowsTheLocatedCitysWeatherAndAir() {
         MainActivity main = startApp();
         JsonObject city = server.city(1);
-        HomePageFragment p = page0(main);
+        HomePageFragment p = page(main, 0);
         assertEquals("北京市", main.homePageFragment.tvLocation.getText().toString());
         assertTrue(server.requests.contains("city/detail?cityName=%E5%8C%97%E4%BA%AC%E5%B8%82&countyName=%E4%B8%9C%E5%9F%8E%E5%8C%BA"));
         assertEquals(1, p.cityId);
@@ -131,10 +126,10 @@ public class HomeTest extends AppTestBase {
 
     @Test
     public void aFailedRequestShowsWhatTheLastStartSaved() {
-        List<Object> first = shown(page0(startApp()));
+        List<Object> first = shown(page(startApp(), 0));
         server.failing.addAll(Arrays.asList("media_ad", "city/detail", "current/weather", "weather/list", "air/quality", "air/quality/list"));
         int before = server.requests.size();
-        HomePageFragment p = page0(startApp());
+        HomePageFragment p = page(startApp(), 0);
         assertTrue(server.requests.lastIndexOf("current/weather?cityId=1") >= before);
         assertEquals(first, shown(p));
     }
@@ -146,11 +141,11 @@ public class HomeTest extends AppTestBase {
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
-        eventually(() -> assertTrue(loaded(page0(main))));
+        eventually(() -> assertTrue(loaded(page(main, 0))));
         assertNotNull(main.homePageFragment.mLocationClient);
         assertEquals("北京市", main.homePageFragment.tvLocation.getText().toString());
         assertEquals(1, SharepreferenceUtils.getInt("locationCityId", main));
-        assertEquals(server.city(1).get("weather").getAsString(), page0(main).tvWeather.getText().toString());
+        assertEquals(server.city(1).get("weather").getAsString(), page(main, 0).tvWeather.getText().toString());
     }
 
     @Test

@@ -43,7 +43,7 @@ public class PickerSearchTest extends AppTestBase {
         assertEquals(cityId, saved.get(0).getCityId());
         assertEquals(city, saved.get(0).getCity());
         assertEquals(2, main.homePageFragment.viewPager.getAdapter().getCount());
-        assertEquals(cityId, CitiesTest.page(main, 1).cityId);
+        assertEquals(cityId, page(main, 1).cityId);
     }
 
     @Test
