@@ -58,11 +58,23 @@ public class MainActivity extends BaseActivity {
         // already bound here.
         manager = getSupportFragmentManager();
         fragments = new ArrayList<>();
+        // After a recreation the FragmentManager has restored the tabs, with their hidden state;
+        // they are taken back instead of added again.
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment instanceof ViewPagerFragment) homePageFragment = (ViewPagerFragment) fragment;
+            else if (fragment instanceof SortFragment) sortFragment = (SortFragment) fragment;
+            else if (fragment instanceof ContentFragment) menuFragment = (ContentFragment) fragment;
+            else if (fragment instanceof MyFragment) myFragment = (MyFragment) fragment;
+            else continue;
+            fragments.add(fragment);
+        }
         // The home tab is added up front, so the radio1 case normally takes the show-existing
         // branch.
-        homePageFragment = new ViewPagerFragment();
-        fragments.add(homePageFragment);
-        hideOthersFragment(homePageFragment, true);
+        if (homePageFragment == null) {
+            homePageFragment = new ViewPagerFragment();
+            fragments.add(homePageFragment);
+            hideOthersFragment(homePageFragment, true);
+        }
         radioe.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {

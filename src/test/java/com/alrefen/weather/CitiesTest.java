@@ -2,6 +2,7 @@ package com.alrefen.weather;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +11,9 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.alrefen.weather.event.MessageEvent;
 import com.alrefen.weather.stub.ApiStubServer;
+import com.alrefen.weather.stub.StartAppRun;
 import com.alrefen.weather.ui.activity.CityPickerActivity;
 import com.alrefen.weather.ui.bean.CollectIdBean;
 import com.alrefen.weather.ui.fragment.ViewPagerFragment;
@@ -18,8 +21,11 @@ import com.alrefen.weather.ui.fragment.ViewPagerFragment;
 import java.util.Arrays;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.litepal.crud.DataSupport;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 public class CitiesTest extends AppTestBase {
     static void save(int cityId, String city) {
@@ -96,6 +102,38 @@ public class CitiesTest extends AppTestBase {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(CityPickerActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("北京市", next.getStringExtra("locationCity"));
+    }
+
+    @Test
+    public void aNewCitysPageHasItsTitleBeforeTheServerListComes() {
+        MainActivity main = startApp();
+        ViewPagerFragment home = main.homePageFragment;
+        for (int i = 1; i <= 2; i++) {
+            save(i == 1 ? 5 : 2, i == 1 ? "武汉" : "上海");
+            EventBus.getDefault().post(new MessageEvent(3));
+            home.viewPager.setCurrentItem(i);
+            assertEquals(i == 1 ? "武汉市" : "上海市", home.tvLocation.getText().toString());
+            eventually(() -> assertNotNull(home.collectCityList));
+        }
+    }
+
+    @Test
+    public void theDrawerOpenedBeforeTheRepliesShowsThemWhenOpenedAgain() {
+        server.failing.add("air/quality");
+        StartAppRun.locateIn(39.90, 116.40, "北京市", "北京市", "东城区");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        ViewPagerFragment home = main.homePageFragment;
+        eventually(() -> assertTrue(server.requests.contains("air/quality?cityId=1")));
+        home.ivAdd.performClick();
+        View root = home.dialog.getWindow().getDecorView();
+        assertEquals("", text(root, R.id.tv_location_quality));
+        root.findViewById(R.id.iv_cancel).performClick();
+        server.failing.clear();
+        home.mPresenter.getQuality(1);
+        eventually(() -> assertNotNull(home.locationAqi));
+        home.ivAdd.performClick();
+        assertEquals("78", text(root, R.id.tv_location_quality));
+        assertEquals(ApiStubServer.level(78), text(root, R.id.tv_quality_status));
     }
 
     static List<String> names(RecyclerView list) {

@@ -37,10 +37,13 @@ import com.alrefen.weather.ui.fragment.ContentFragment;
 import com.alrefen.weather.ui.fragment.HomePageFragment;
 import com.alrefen.weather.ui.fragment.MyFragment;
 import com.alrefen.weather.ui.fragment.SortFragment;
+import com.alrefen.weather.ui.fragment.ViewPagerFragment;
 import com.alrefen.weather.utils.SharepreferenceUtils;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.security.Permission;
 import java.util.ArrayList;
@@ -49,8 +52,10 @@ import java.util.Calendar;
 import java.util.List;
 
 import org.junit.Test;
+import org.litepal.crud.DataSupport;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -90,6 +95,7 @@ public class HomeTest extends AppTestBase {
         assertEquals(1, p.cityId);
         assertTrue(p.tvTemperature.getText().toString().matches("-?\\d+°"));
         assertEquals(city.get("weather").getAsString(), p.tvWeather.getText().toString());
+        assertEquals("北风3级  湿度" + city.get("humidity").getAsInt() + "%", p.tvDesc.getText().toString());
         assertTrue(p.tvRefreshTime.getText().toString().startsWith("更新时间："));
         int aqi = city.get("aqi").getAsInt();
         String level = ApiStubServer.level(aqi);
@@ -132,6 +138,46 @@ public class HomeTest extends AppTestBase {
         HomePageFragment p = page(startApp(), 0);
         assertTrue(server.requests.lastIndexOf("current/weather?cityId=1") >= before);
         assertEquals(first, shown(p));
+    }
+
+    @Test
+    public void theLocationPageAsksForTheCityOfTheLastStartBeforeTheFix() {
+        SharepreferenceUtils.putInt(RuntimeEnvironment.getApplication(), "locationCityId", 2);
+        server.failing.add("city/detail");
+        MainActivity main = startApp();
+        assertEquals(2, page(main, 0).cityId);
+        assertTrue(server.requests.toString(), server.requests.contains("current/weather?cityId=2"));
+    }
+
+    @Test
+    public void forecastDaysWithoutDetailAndARecreatedViewStillShow() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        HomePageFragment p = HomePageFragment.getInstance(1);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, p).commitNow();
+        eventually(() -> assertTrue(loaded(p)));
+        // today without its quality, the next day with neither detail: both are saved and shown
+        p.weatherListResponse(new Gson().fromJson("{\"code\":\"200\",\"msg\":\"成功\",\"httpStatus\":200,\"data\":["
+                + "{\"cityId\":1,\"dateTime\":\"2024/01/01\",\"weatherAirDto\":{\"weather\":\"晴\"}},"
+                + "{\"cityId\":1,\"dateTime\":\"2024/01/02\"}]}", WeatherListModelBean.class));
+        settle();
+        assertEquals(2, p.rvWeather.getChildCount());
+        assertEquals(2, DataSupport.where("cityId = 1").find(WeatherListBean.class).size());
+
+        // the view goes and comes back: new replies fill the new lists
+        host.getSupportFragmentManager().beginTransaction().detach(p).commitNow();
+        host.getSupportFragmentManager().beginTransaction().attach(p).commitNow();
+        p.getData();
+        eventually(() -> assertTrue(loaded(p)));
+        // replies while the view is gone are only saved
+        host.getSupportFragmentManager().beginTransaction().detach(p).commitNow();
+        int saved = DataSupport.where("cityId = 1").findFirst(WeatherListBean.class).getId();
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        p.getData();
+        eventually(() -> assertTrue(DataSupport.where("cityId = 1").findFirst(WeatherListBean.class).getId() > saved));
+        settle();
+        RxJavaPlugins.reset();
+        assertEquals(new ArrayList<>(), crashes);
     }
 
     @Test
@@ -222,6 +268,23 @@ public class HomeTest extends AppTestBase {
         assertTrue(main.isFinishing());
     }
 
+    @Test
+    public void aRecreatedMainTakesBackItsTabs() {
+        StartAppRun.locateIn(39.90, 116.40, "北京市", "北京市", "东城区");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
+        controller.get().radio4s.performClick();
+        settle();
+        MainActivity main = controller.recreate().get();
+        settle();
+        assertEquals(2, main.fragments.size());
+        assertShown(main, main.myFragment);
+        main.radio1s.performClick();
+        settle();
+        assertShown(main, main.homePageFragment);
+        assertEquals(1, main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ViewPagerFragment).count());
+    }
+
     static void assertShown(MainActivity main, Fragment tab) {
         for (Fragment f : main.fragments) assertEquals(f == tab, f.isAdded() && !f.isHidden());
     }
@@ -288,7 +351,7 @@ public class HomeTest extends AppTestBase {
         assertEquals("160", text(today.itemView, R.id.txt_weather_item_air_quality_value));
         assertEquals("中度污染", text(today.itemView, R.id.txt_weather_item_air_quality_grade));
 
-        // histogram: an hour label for every item, a bar for every item with an AQI
+        // histogram: an hour label and a bar for every item with an AQI
         List<QualityListBean> hours = new ArrayList<>();
         for (String[] h : new String[][]{{"2024010114", "35"}, {"2024010115", ""}, {"2024010116", "120"}}) {
             QualityListBean b = new QualityListBean();
@@ -298,6 +361,6 @@ public class HomeTest extends AppTestBase {
         }
         p.setAQIData(hours);
         assertEquals(Arrays.asList(35, 120), p.aqihv.getAqiList());
-        assertEquals(Arrays.asList("14:00", "15:00", "16:00"), p.aqihv.getTimeList());
+        assertEquals(Arrays.asList("14:00", "16:00"), p.aqihv.getTimeList());
     }
 }

@@ -3,6 +3,11 @@ package com.alrefen.weather;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
@@ -23,6 +28,9 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLocationManager;
 
 public class MapTest extends AppTestBase {
     static final int[] BANDS = {R.color.optimumColor, R.color.goodColor, R.color.lightPolluteColor,
@@ -80,13 +88,13 @@ public class MapTest extends AppTestBase {
         eventually(() -> assertEquals(Arrays.asList("39.9,116.4 78.0 1", "39.13,117.2 88.0 1"), markers(f)));
         assertEquals(box(f), lastMapRequest(this));
 
-        // a new pollutant draws its markers over the old ones
+        // a new pollutant replaces the markers
         f.rvType.getChildAt(2).performClick();
         settle();
-        assertEquals(Arrays.asList("39.9,116.4 86.0 1", "39.13,117.2 98.0 1"), markers(f).subList(2, 4));
+        assertEquals(Arrays.asList("39.9,116.4 86.0 1", "39.13,117.2 98.0 1"), markers(f));
         f.rvType.getChildAt(6).performClick();
         settle();
-        assertEquals(Arrays.asList("39.9,116.4 0.8 0", "39.13,117.2 0.9 0"), markers(f).subList(4, 6));
+        assertEquals(Arrays.asList("39.9,116.4 0.8 0", "39.13,117.2 0.9 0"), markers(f));
 
         f.tvTime.performClick();
         settle();
@@ -96,6 +104,19 @@ public class MapTest extends AppTestBase {
         assertEquals(View.GONE, f.rvTime.getVisibility());
         assertEquals(6, f.rvStatus.getChildCount());
         settle();
+    }
+
+    @Test
+    public void leavingTheMapTabReleasesTheMapAndItsLocationUpdates() {
+        StartAppRun.locateIn(39.90, 116.40, "北京市", "北京市", "东城区");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
+        controller.get().radio2s.performClick();
+        settle();
+        ShadowLocationManager lm = shadowOf((LocationManager) controller.get().getSystemService(Context.LOCATION_SERVICE));
+        assertEquals(1, lm.getLocationUpdateListeners().size());
+        controller.pause().stop().destroy();
+        assertTrue(lm.getLocationUpdateListeners().isEmpty());
     }
 
     @Test

@@ -96,6 +96,12 @@ public class AMapLocationClient {
         }
     }
 
+    /** Stops the updates; a fix already posted is dropped. */
+    public void onDestroy() {
+        stopUpdates();
+        listener = null;
+    }
+
     private boolean granted(String permission) {
         return context.checkCallingOrSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
     }
@@ -110,10 +116,13 @@ public class AMapLocationClient {
         AMapLocation location = new AMapLocation(LocationManager.GPS_PROVIDER);
         location.errorCode = code;
         location.errorInfo = info;
-        main.post(() -> listener.onLocationChanged(location));
+        main.post(() -> {
+            if (listener != null) listener.onLocationChanged(location);
+        });
     }
 
     private void report(Location fix) {
+        if (listener == null) return;
         AMapLocation location = new AMapLocation(fix);
         if (option.needAddress) {
             try {

@@ -234,7 +234,7 @@ public class ApiStubServer {
         if (c == null) return fail(400, "未找到该城市");
         int t = c.get("temperature").getAsInt() + (int) Math.round(3 * Math.sin((now().get(Calendar.HOUR_OF_DAY) - 9) * Math.PI / 12));
         return ok(obj("cityId", c.get("id"), "curTmp", String.valueOf(t), "weather", c.get("weather"),
-                "windDir", c.get("windDir"), "windSc", c.get("windSc")));
+                "windDir", c.get("windDir"), "windSc", c.get("windSc"), "humidity", str(c, "humidity")));
     }
 
     JsonObject weatherList(JsonObject c) {

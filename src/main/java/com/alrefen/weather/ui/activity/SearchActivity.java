@@ -180,8 +180,9 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
     public void searchResponse(SearchListBean response) {
         // Results are read only when Utils.requestResult returns true.
         if (Utils.requestResult(context, response.getCode(), response.getMsg(), response.getHttpStatus())) {
-            // A null or empty list returns early, so the adapter keeps the previous results.
+            // A null or empty list empties the shown results and returns early.
             if (response.getData() == null || response.getData().size() == 0) {
+                if (adapter != null) adapter.setNewData(null);
 
                 if (isSearch) {
 

@@ -12,6 +12,7 @@ public class WeatherBean extends DataSupport {
     public String weather;
     public String windDir;
     public String windSc;
+    public String humidity;
     public String refreshTime;
 
     public int getId() {
@@ -60,6 +61,10 @@ public class WeatherBean extends DataSupport {
 
     public void setWindSc(String windSc) {
         this.windSc = windSc;
+    }
+
+    public String getHumidity() {
+        return humidity;
     }
 
     public String getRefreshTime() {

@@ -115,6 +115,8 @@ public class HomePageFragment extends BaseFragment<HomePresenter> implements Hom
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser && mPresenter == null) {
+            // The pager may show the page before initData has read the argument.
+            cityId = getArguments().getInt("cityId");
             mPresenter = new HomePresenter(getActivity(), this);
             getData();
         }
@@ -240,6 +242,9 @@ public class HomePageFragment extends BaseFragment<HomePresenter> implements Hom
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        // A recreated view gets new adapters with the next data.
+        indexAdapter = null;
+        weatherAdapter = null;
     }
 
     public void onViewClicked(View view) {
@@ -292,8 +297,8 @@ public class HomePageFragment extends BaseFragment<HomePresenter> implements Hom
         cpvIndex.setProgress(Integer.parseInt(data.getAqi()));
         cpvIndex.setStatusText(data.getAqiLevel());
         // A forecast shown before this reply takes the ring's values in its today cell.
-        if (weatherAdapter != null && !weatherAdapter.getData().isEmpty()) {
-            WeatherQualityDtoBean today = weatherAdapter.getData().get(0).getWeatherQualityDto();
+        WeatherQualityDtoBean today = weatherAdapter == null || weatherAdapter.getData().isEmpty() ? null : weatherAdapter.getData().get(0).getWeatherQualityDto();
+        if (today != null) {
             today.setAqi(cpvIndex.getProgress() + "");
             today.setAirQuality(cpvIndex.getStatusText());
             today.save();
@@ -343,11 +348,11 @@ public class HomePageFragment extends BaseFragment<HomePresenter> implements Hom
         for (QualityListBean qualityListBean : data) {
             String time = qualityListBean.getDateTime();
             // The last two characters of dateTime are taken as the hour, so "2020031814" gives
-            // "14:00". A time label is still added when aqi is empty, so the two lists can differ
-            // in length.
-            timeList.add(time.substring(time.length() - 2) + ":00");
-            if (!TextUtils.isEmpty(qualityListBean.getAqi()))
+            // "14:00". An hour without aqi gets no label, so each label stays under its value.
+            if (!TextUtils.isEmpty(qualityListBean.getAqi())) {
+                timeList.add(time.substring(time.length() - 2) + ":00");
                 aqiList.add(Integer.parseInt(qualityListBean.getAqi()));
+            }
         }
         aqihv.setAQITimeList(aqiList, timeList);
     }
@@ -382,7 +387,7 @@ public class HomePageFragment extends BaseFragment<HomePresenter> implements Hom
 
         tvRefreshTime.setText(data.getRefreshTime());
         tvWeather.setText(data.getWeather());
-        tvDesc.setText(data.getWindDir() + data.getWindSc() + "  湿度" + new Double(data.getCurTmp()).intValue() + "%");
+        tvDesc.setText(data.getWindDir() + data.getWindSc() + "  湿度" + data.getHumidity() + "%");
     }
 
     @Override
@@ -414,8 +419,8 @@ public class HomePageFragment extends BaseFragment<HomePresenter> implements Hom
                 }
             }
 
-            // A null item or the early return below leaves the loop. Items before that point are
-            // saved, but setWeatherListData is never called.
+            // A null item leaves the loop. Items before it are saved, but setWeatherListData is
+            // never called.
             for (int i = 0; i < weatherListModelBean.getData().size(); i++) {
                 WeatherListBean weatherListBean = weatherListModelBean.getData().get(i);
                 if (weatherListBean == null) return;
@@ -431,12 +436,11 @@ public class HomePageFragment extends BaseFragment<HomePresenter> implements Hom
                     if (i == 0) {
                         weatherListModelBean.getData().get(i).setToday("今天");
                         WeatherQualityDtoBean weatherQualityDto = weatherListModelBean.getData().get(i).getWeatherQualityDto();
-                        if(weatherQualityDto == null || cpvIndex == null){
-                            return;
+                        if (weatherQualityDto != null && cpvIndex != null) {
+                            weatherQualityDto.setAqi(cpvIndex.getProgress() + "");
+                            weatherQualityDto.setAirQuality(cpvIndex.getStatusText());
+                            weatherListModelBean.getData().get(i).setWeatherQualityDto(weatherQualityDto);
                         }
-                        weatherQualityDto.setAqi(cpvIndex.getProgress() + "");
-                        weatherQualityDto.setAirQuality(cpvIndex.getStatusText());
-                        weatherListModelBean.getData().get(i).setWeatherQualityDto(weatherQualityDto);
 
                     } else if (i == 1) {
                         weatherListModelBean.getData().get(i).setToday("明天");
@@ -450,11 +454,15 @@ public class HomePageFragment extends BaseFragment<HomePresenter> implements Hom
                 // Child rows are saved in list order with the city id. dataSupportWeatherList
                 // re-pairs them by that order.
                 WeatherQualityDtoBean weatherQualityDto = weatherListModelBean.getData().get(i).getWeatherQualityDto();
-                weatherQualityDto.setCityId(weatherListBean.getCityId());
-                weatherQualityDto.save();
+                if (weatherQualityDto != null) {
+                    weatherQualityDto.setCityId(weatherListBean.getCityId());
+                    weatherQualityDto.save();
+                }
                 WeatherAirDtoBean weatherAirDto = weatherListModelBean.getData().get(i).getWeatherAirDto();
-                weatherAirDto.setCityId(weatherListBean.getCityId());
-                weatherAirDto.save();
+                if (weatherAirDto != null) {
+                    weatherAirDto.setCityId(weatherListBean.getCityId());
+                    weatherAirDto.save();
+                }
                 weatherListBean.save();
             }
             setWeatherListData(weatherListModelBean.getData());
@@ -470,6 +478,7 @@ public class HomePageFragment extends BaseFragment<HomePresenter> implements Hom
     public SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy/MM/dd");
 
     public final void setWeatherListData(List<WeatherListBean> data) {
+        if (rvWeather == null) return;
         if (weatherAdapter == null) {
             weatherAdapter = new WeatherAdapter(data);
             weatherAdapter.bindToRecyclerView(rvWeather);

@@ -1,6 +1,7 @@
 package com.alrefen.weather.ui.fragment;
 
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -129,9 +130,9 @@ public class SortFragment extends BaseFragment<MapPresenter> implements Location
         MyLocationStyle myLocationStyle = new MyLocationStyle();//初始化定位蓝点样式
         myLocationStyle.myLocationIcon(BitmapDescriptorFactory.fromResource(R.drawable.location_marker));
         //隐去定位蓝点的精度圆圈的填充色
-        myLocationStyle.radiusFillColor(android.R.color.transparent);
+        myLocationStyle.radiusFillColor(Color.TRANSPARENT);
         //取消设定定位蓝点的精度圆圈的边框色，其实就是隐去
-        myLocationStyle.strokeColor(android.R.color.transparent);
+        myLocationStyle.strokeColor(Color.TRANSPARENT);
         aMap.setMyLocationStyle(myLocationStyle);
         initLoc();
 
@@ -215,6 +216,8 @@ public class SortFragment extends BaseFragment<MapPresenter> implements Location
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The MapView goes with the view, while the field is still bound.
+        map.onDestroy();
         unbinder.unbind();
     }
 
@@ -625,8 +628,7 @@ public class SortFragment extends BaseFragment<MapPresenter> implements Location
 
             // 设置Marker可拖动
             markerOption.draggable(true);
-            // Markers are only ever added. Keeping them in MarkerList lets the next response
-            // remove them.
+            // Keeping the markers in MarkerList lets the next setData remove them.
             Marker marker = aMap.addMarker(markerOption);
             MarkerList.add(marker);
         }
@@ -698,7 +700,7 @@ public class SortFragment extends BaseFragment<MapPresenter> implements Location
     @Override
     public void onDestroy() {
         super.onDestroy();
-        map.onDestroy();
+        mLocationClient.onDestroy();
     }
 
     @OnClick({R.id.btn_scale_large, R.id.tv_time, R.id.btn_origin, R.id.btn_scale_small})
@@ -749,12 +751,6 @@ public class SortFragment extends BaseFragment<MapPresenter> implements Location
         // Otherwise the current markers stay on the map.
         if (Utils.requestResult(context, bean.getCode(), bean.getMsg(), bean.getHttpStatus())) {
             dataList = bean.getData();
-            // Old markers are removed and the list cleared before drawing, so each response
-            // replaces the previous set instead of adding to it.
-            for (Marker marker : MarkerList) {
-                marker.remove();
-            }
-            MarkerList.clear();
             setData();
         }
     }
@@ -768,6 +764,12 @@ public class SortFragment extends BaseFragment<MapPresenter> implements Location
         if (dataList == null) {
             return;
         }
+        // Old markers are removed and the list cleared before drawing, so each response or type
+        // replaces the previous set instead of adding to it.
+        for (Marker marker : MarkerList) {
+            marker.remove();
+        }
+        MarkerList.clear();
         for (MapCityBean.DataBean item : dataList) {
             switch (type) {
                 case 0:

@@ -357,12 +357,12 @@ public class ViewPagerFragment extends BaseFragment <MainFPresenter> implements 
                         tvLocation.setCompoundDrawables(null, null, null, null);
                     }
                     // Page i > 0 shows collected city i - 1. The name comes from the server list
-                    // once it has arrived, otherwise from local records.
-                    if (collectCityList == null) {
+                    // once it covers the page, otherwise from the current local records.
+                    if (collectCityList == null || collectCityList.size() < i) {
                         if (i == 0) {
                             tvLocation.setText(locationCity);
                         } else {
-                            tvLocation.setText(all.get(i - 1).getCity() + "市");
+                            tvLocation.setText(DataSupport.findAll(CollectIdBean.class).get(i - 1).getCity() + "市");
                         }
                     } else {
                         if (i == 0) {
@@ -411,14 +411,22 @@ public class ViewPagerFragment extends BaseFragment <MainFPresenter> implements 
         unbinder.unbind();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+        if (mLocationClient != null) mLocationClient.onDestroy();
+        if (dialog != null) dialog.dismiss();
+    }
+
     @OnClick(R.id.iv_add)
     public void onViewClicked() {
         addCityDialog();
     }
 
     /**
-     * The dialog is built once and later only hidden, so reopening reuses it and just resyncs the
-     * selection.
+     * The dialog is built once and later only hidden, so reopening reuses it and resyncs the
+     * selection and the location row.
      */
     public final void addCityDialog() {
         if (dialog == null) {
@@ -430,15 +438,6 @@ public class ViewPagerFragment extends BaseFragment <MainFPresenter> implements 
             // Gray marks the location row as selected and white as not; this is kept in step with
             // the adapter's select position, where -1 means the location row.
             rlItem.setBackgroundColor(getResources().getColor(R.color.gray400));
-            TextView tvLocationCity = view.findViewById(R.id.tv_location);
-            TextView tvRefreshTime = view.findViewById(R.id.tv_refresh_time);
-            TextView tvQualityStatus = view.findViewById(R.id.tv_quality_status);
-            TextView tvLocationQuality = view.findViewById(R.id.tv_location_quality);
-            // Filled only when the dialog is first built; reopening does not rewrite these views.
-            tvLocationCity.setText(locationCity);
-            tvRefreshTime.setText(refreshTime);
-            tvLocationQuality.setText(locationAqi);
-            tvQualityStatus.setText(locationAqiStatus);
             Button bt = view.findViewById(R.id.bt_commit);
             rvCollectCity.setLayoutManager(new LinearLayoutManager(context));
             // collectCityList may still be null here. BaseQuickAdapter treats null as empty, and
@@ -523,6 +522,15 @@ public class ViewPagerFragment extends BaseFragment <MainFPresenter> implements 
             }
             dialog.show();
         }
+        TextView tvLocationCity = dialog.findViewById(R.id.tv_location);
+        TextView tvRefreshTime = dialog.findViewById(R.id.tv_refresh_time);
+        TextView tvQualityStatus = dialog.findViewById(R.id.tv_quality_status);
+        TextView tvLocationQuality = dialog.findViewById(R.id.tv_location_quality);
+        // Filled on every open, so replies that came after the first open show too.
+        tvLocationCity.setText(locationCity);
+        tvRefreshTime.setText(refreshTime);
+        tvLocationQuality.setText(locationAqi);
+        tvQualityStatus.setText(locationAqiStatus);
     }
 
     @Override
