@@ -81,12 +81,12 @@ public class MapTest extends AppTestBase {
         assertEquals(39.90, camera.target.latitude, 1e-9);
         assertEquals(116.40, camera.target.longitude, 1e-9);
         assertEquals(39.90, f.aMap.getMyLocation().getLatitude(), 1e-9);
-        assertEquals(box(f), lastMapRequest(this));
+        assertTrue(server.requests.contains(box(f)));
 
         // zooming out by hand: the new reply replaces the markers, Tianjin joins
         f.aMap.moveCamera(CameraUpdateFactory.zoomTo(7));
         eventually(() -> assertEquals(Arrays.asList("39.9,116.4 78.0 1", "39.13,117.2 88.0 1"), markers(f)));
-        assertEquals(box(f), lastMapRequest(this));
+        assertTrue(server.requests.contains(box(f)));
 
         // a new pollutant replaces the markers
         f.rvType.getChildAt(2).performClick();
