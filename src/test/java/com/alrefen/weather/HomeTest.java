@@ -3,6 +3,7 @@ package com.alrefen.weather;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,8 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.ClipDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
@@ -21,6 +24,8 @@ import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -39,6 +44,8 @@ import com.alrefen.weather.ui.fragment.MyFragment;
 import com.alrefen.weather.ui.fragment.SortFragment;
 import com.alrefen.weather.ui.fragment.ViewPagerFragment;
 import com.alrefen.weather.utils.SharepreferenceUtils;
+import com.alrefen.weather.view.AQIHistogramView;
+import com.alrefen.weather.view.CircularProgressView;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -161,6 +168,11 @@ public class HomeTest extends AppTestBase {
                 + "{\"cityId\":1,\"dateTime\":\"2024/01/02\"}]}", WeatherListModelBean.class));
         settle();
         assertEquals(2, p.rvWeather.getChildCount());
+        // the bare day keeps nothing of the day its row showed before
+        for (int id : new int[]{R.id.txt_weather_item_status, R.id.txt_weather_item_temperature, R.id.txt_weather_item_wind, R.id.txt_weather_item_windrate,
+                R.id.txt_weather_item_time_range, R.id.txt_weather_item_air_quality_value, R.id.txt_weather_item_air_quality_grade}) {
+            assertEquals("", text(p.rvWeather.getChildAt(1), id));
+        }
         assertEquals(2, DataSupport.where("cityId = 1").find(WeatherListBean.class).size());
 
         // the view goes and comes back: new replies fill the new lists
@@ -178,6 +190,49 @@ public class HomeTest extends AppTestBase {
         settle();
         RxJavaPlugins.reset();
         assertEquals(new ArrayList<>(), crashes);
+    }
+
+    @Test
+    public void theRingFitsItsSizeDrawsWithoutAStatusAndKeepsASolidColour() {
+        MainActivity main = startApp();
+        CircularProgressView ring = page(main, 0).cpvIndex;
+        assertTrue(ring.mRectF.right + ring.mProgPaint.getStrokeWidth() / 2 <= ring.getWidth());
+        int any = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        CircularProgressView made = new CircularProgressView(main);
+        made.measure(any, any);
+        made.layout(0, 0, made.getMeasuredWidth(), made.getMeasuredHeight());
+        made.draw(new Canvas(Bitmap.createBitmap(made.getWidth(), made.getHeight(), Bitmap.Config.ARGB_8888)));
+        // a gradient from the attributes, then a solid colour, then measured again
+        CircularProgressView gradient = new CircularProgressView(main, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.progStartColor, "#FF0000").addAttribute(R.attr.progEndColor, "#00FF00").build());
+        gradient.measure(any, any);
+        assertNotNull(gradient.mProgPaint.getShader());
+        gradient.setProgColor(R.color.white);
+        gradient.requestLayout();
+        gradient.measure(any, any);
+        assertNull(gradient.mProgPaint.getShader());
+    }
+
+    static void drag(View v, float... xs) {
+        for (int i = 0; i < xs.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == xs.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            v.dispatchTouchEvent(MotionEvent.obtain(0, i, action, xs[i], 10, 0));
+        }
+    }
+
+    @Test
+    public void theHourlyBarsFollowADragAndStopAtTheirEnd() {
+        AQIHistogramView bars = page(startApp(), 0).aqihv;
+        Canvas canvas = new Canvas(Bitmap.createBitmap(bars.getWidth(), bars.getHeight(), Bitmap.Config.ARGB_8888));
+        bars.draw(canvas);
+        float room = bars.nowRight;
+        assertTrue(room > 0);
+        drag(bars, 300, 290, 280, 280);
+        assertEquals(-20, bars.nowLeft, 0);
+        bars.draw(canvas);
+        drag(bars, 300, 300 - 100 * room, 300 - 100 * room);
+        bars.draw(canvas);
+        assertEquals(0, bars.nowRight, 0.01);
     }
 
     @Test

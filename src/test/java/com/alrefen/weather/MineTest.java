@@ -3,13 +3,17 @@ package com.alrefen.weather;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,6 +28,7 @@ import com.alrefen.weather.ui.activity.SettingActivity;
 import com.alrefen.weather.ui.activity.UpdateUserNameActivity;
 import com.alrefen.weather.ui.activity.UserAgreementActivity;
 import com.alrefen.weather.ui.fragment.MenuFragment;
+import com.alrefen.weather.ui.fragment.MyFragment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -132,6 +137,24 @@ public class MineTest extends AppTestBase {
         assertFalse(junk.exists());
         assertEquals("0.0KB", main.myFragment.tvClear.getText().toString());
         assertEquals("清除成功", toast());
+    }
+
+    /** A fragment that leaves its binding to BaseFragment. */
+    public static class LeftToBase extends MyFragment {
+        @Override
+        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+            return view = inflater.inflate(getLayoutId(), container, false);
+        }
+    }
+
+    @Test
+    public void baseFragmentBindsTheFragmentsOwnViews() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        LeftToBase mine = new LeftToBase();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        assertSame(mine.getView().findViewById(R.id.tv_clear), mine.tvClear);
+        mine.getView().findViewById(R.id.rl_about).performClick();
+        assertEquals(AboutActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -87,6 +87,18 @@ public class PickerSearchTest extends AppTestBase {
     }
 
     @Test
+    public void resultsForATextClearedBeforeTheyCameShowTheirNames() {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        search.etContent.setText("州");
+        search.etContent.setText("");
+        eventually(() -> assertTrue(search.adapter != null));
+        server.failing.add("choose/city");
+        search.etContent.setText("杭");
+        settle();
+        assertTrue(((TextView) search.rvSearch.getChildAt(0)).getText().toString().contains("州"));
+    }
+
+    @Test
     public void searchKeyOnBlankOrWithoutResultsToastsAndCancelClearsBeforeClosing() {
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         search.etContent.setText("  ");

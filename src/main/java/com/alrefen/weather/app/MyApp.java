@@ -1,6 +1,7 @@
 package com.alrefen.weather.app;
 
 import android.app.Application;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.support.multidex.MultiDex;
 
@@ -18,6 +19,12 @@ import org.litepal.LitePal;
  */
 public class MyApp extends Application {
     @Override
+    public void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        MultiDex.install(this);
+    }
+
+    @Override
     public void onCreate() {
         super.onCreate();
         LitePal.initialize(this);
@@ -34,6 +41,5 @@ public class MyApp extends Application {
                 .build();
         Fresco.initialize(this, config);
         UMConfigure.init(this, 1, "YOUR_UMENG_PUSH_SECRET");
-        MultiDex.install(this);
     }
 }

@@ -41,7 +41,7 @@ public abstract class BaseFragment<P> extends Fragment implements IBaseView {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ButterKnife.bind(getActivity());
+        ButterKnife.bind(this, view);
         // context stays null until this point, so it cannot be used from onCreateView.
         context = getActivity();
         initData(savedInstanceState);

@@ -176,7 +176,7 @@ public class AQIHistogramView extends View {
         drawRect(canvas);
         // Bar pitch is a 12 dp bar plus a 2.5 dp gap, so 14.5 dp. nowRight is set after drawing,
         // so tanslateX uses the previous frame's value, which is 0 before the first draw.
-        nowRight = dp2px(14.5f) * aqiList.size() - getWidth() + (scrollLeft()) * 2;
+        nowRight = dp2px(14.5f) * aqiList.size() - getWidth() + scrollLeft();
     }
 
     /**
@@ -191,8 +191,8 @@ public class AQIHistogramView extends View {
             int item = aqiList.get(i);
             //偏移复用
             if (nowLeft != 0 && i == 0) {
-                left += scrollLeft();
-                right = left + dp2px(12f) + scrollLeft();
+                left += scrollLeft() + dp2px(2.5f);
+                right = left + dp2px(12f);
             } else {
                 if (i == 0) {
                     // Without scroll, the first bar starts one gap (2.5 dp) from the left edge.
@@ -367,6 +367,7 @@ public class AQIHistogramView extends View {
             case MotionEvent.ACTION_MOVE:
                 //滑动比例
                 scrollX = event.getX() - mLastDownX;
+                mLastDownX = event.getX();
                 tanslateX();
                 break;
             case MotionEvent.ACTION_UP:
@@ -394,8 +395,8 @@ public class AQIHistogramView extends View {
             }
 
             //滑动距离
-            if (scrollX >= scale * nowRight) {
-                scrollX = scale * nowRight;
+            if (scrollX <= -scale * nowRight) {
+                scrollX = -scale * nowRight;
             }
 
             nowLeft = nowLeft + scrollX;

@@ -80,9 +80,8 @@ public class CircularProgressView extends View {
         mProgPaint.setStrokeWidth(ta.getDimension(5, 10));
         mProgPaint.setColor(ta.getColor(2, Color.BLUE));
 
-        // This is null when the attribute is absent. onDraw measures and draws it directly, so it
-        // must be set before the first draw.
-        statusText= ta.getString(7);
+        // Empty when the attribute is absent, since onDraw measures and draws it directly.
+        statusText= ta.getString(7) == null ? "" : ta.getString(7);
 
 
 
@@ -130,9 +129,9 @@ public class CircularProgressView extends View {
         if (specMode == MeasureSpec.EXACTLY) {
             result = specSize;
         } else {
-            // The wanted size is the ring diameter plus the background stroke width. AT_MOST
-            // clamps it to the parent's limit.
-            result = (int) (DensityUtil.dp2px(getContext(),radius*2) + mBackPaint.getStrokeWidth());
+            // The wanted size is the 10px inset plus the ring diameter plus the background stroke
+            // width. AT_MOST clamps it to the parent's limit.
+            result = (int) (10 + DensityUtil.dp2px(getContext(),radius*2) + mBackPaint.getStrokeWidth());
             if (specMode == MeasureSpec.AT_MOST) {
                 result = Math.min(result, specSize);
             }
@@ -189,7 +188,9 @@ public class CircularProgressView extends View {
 
     public void setProgColor(@ColorRes int colorRes) {
         mProgPaint.setColor(ContextCompat.getColor(getContext(), colorRes));
-        // A shader overrides the paint colour, so it is cleared to make the solid colour show.
+        // A shader overrides the paint colour, so it is cleared to make the solid colour show,
+        // and the gradient colours go too, or the next onMeasure would set it again.
+        mColorArray = null;
         mProgPaint.setShader(null);
         invalidate();
     }

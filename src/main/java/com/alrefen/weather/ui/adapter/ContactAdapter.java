@@ -47,8 +47,8 @@ public class ContactAdapter extends IndexableAdapter<CityBean> {
     @Override
     public void onBindContentViewHolder(RecyclerView.ViewHolder holder, final CityBean entity) {
         ContentVH vh = (ContentVH) holder;
-        // Only the row at layout position 1 gets the header click listener. Other rows are bound
-        // without one.
+        // Only the row at layout position 1 gets the header click listener. It stays on the holder
+        // when it is recycled, so it reports the entity bound last (the view's tag).
         if (holder.getLayoutPosition() == 1 ) {
             vh.tvName.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -56,11 +56,12 @@ public class ContactAdapter extends IndexableAdapter<CityBean> {
                     // The listener is optional. Clicks before setOnHeaderItemClickListener do
                     // nothing.
                     if (onHeaderItemClickListener != null) {
-                        onHeaderItemClickListener.onClick(entity);
+                        onHeaderItemClickListener.onClick((CityBean) view.getTag());
                     }
                 }
             });
         }
+        vh.tvName.setTag(entity);
         vh.tvName.setText(entity.getCity());
     }
 

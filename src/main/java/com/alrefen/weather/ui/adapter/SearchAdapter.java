@@ -42,6 +42,7 @@ public class SearchAdapter extends BaseQuickAdapter<SearchListBean.DataBean, Bas
             itemName = item.getAreaName()+"   "+item.getCityName() ;
         }
         if (TextUtils.isEmpty(searchContent)){
+            helper.setText(R.id.tv_name,itemName);
             return;
         }
 

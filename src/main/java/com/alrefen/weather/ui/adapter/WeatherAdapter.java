@@ -31,8 +31,8 @@ public class WeatherAdapter extends BaseQuickAdapter<WeatherListBean, BaseViewHo
     public void convert(BaseViewHolder baseViewHolder, WeatherListBean weatherListBean) {
         baseViewHolder.setText(R.id.txt_weather_item_day,weatherListBean.getToday())
                 .setText(R.id.txt_weather_item_time,weatherListBean.getDateTime());
-        // Skipped when the air DTO is null. These text views are then not cleared and keep
-        // whatever the holder last showed. Temperature reads min~max, e.g. 3 and 12 give "3~12℃".
+        // Cleared when the air DTO is null, so a recycled holder keeps nothing of the row it
+        // showed last. Temperature reads min~max, e.g. 3 and 12 give "3~12℃".
         // Sunrise and sunset are joined the same way.
         if(weatherListBean.getWeatherAirDto()!=null){
             baseViewHolder.setText(R.id.txt_weather_item_status,weatherListBean.getWeatherAirDto().getWeather())
@@ -40,11 +40,20 @@ public class WeatherAdapter extends BaseQuickAdapter<WeatherListBean, BaseViewHo
                     .setText(R.id.txt_weather_item_wind,weatherListBean.getWeatherAirDto().getWindDir())
                     .setText(R.id.txt_weather_item_windrate,weatherListBean.getWeatherAirDto().getWindSc())
                     .setText(R.id.txt_weather_item_time_range,weatherListBean.getWeatherAirDto().getSunriseTime()+"~"+weatherListBean.getWeatherAirDto().getSunsetTime());
+        }else{
+            baseViewHolder.setText(R.id.txt_weather_item_status,"")
+                    .setText(R.id.txt_weather_item_temperature,"")
+                    .setText(R.id.txt_weather_item_wind,"")
+                    .setText(R.id.txt_weather_item_windrate,"")
+                    .setText(R.id.txt_weather_item_time_range,"");
         }
-        // Same rule here: nothing is written when the quality DTO is null.
+        // Same rule here: both are cleared when the quality DTO is null.
         if(weatherListBean.getWeatherQualityDto()!=null){
             baseViewHolder.setText(R.id.txt_weather_item_air_quality_value,weatherListBean.getWeatherQualityDto().getAqi())
                     .setText(R.id.txt_weather_item_air_quality_grade,weatherListBean.getWeatherQualityDto().getAirQuality());
+        }else{
+            baseViewHolder.setText(R.id.txt_weather_item_air_quality_value,"")
+                    .setText(R.id.txt_weather_item_air_quality_grade,"");
         }
         ImageView imageView = baseViewHolder.getView(R.id.img_weather_item_bg);
         // Default background, kept when the air DTO is null or the weather text matches none of
