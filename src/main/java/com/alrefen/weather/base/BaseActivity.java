@@ -37,7 +37,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(initLayout());
-        this.TAG = this.getCallingPackage();
+        this.TAG = this.getClass().getSimpleName();
         this.context = this;
         ActivityManager.getInstance().add(this);
         ButterKnife.bind(this);

@@ -32,7 +32,7 @@ public class SearchAdapter extends BaseQuickAdapter<SearchListBean.DataBean, Bas
     public void convert(final BaseViewHolder helper, final SearchListBean.DataBean item) {
         //拼接市县名字
         if (item.getCityName() == null || !item.getCityName().endsWith("市")) {
-            item.setCityName(item.getCityName()+"市");
+            item.setCityName(TextUtils.isEmpty(item.getCityName()) ? "" : item.getCityName()+"市");
         }
         String itemName;
         if (item.getAreaName()==null){

@@ -140,6 +140,7 @@ public class MacUtil {
         try {
             BufferedReader br = new BufferedReader(new FileReader(new File("/sys/class/net/wlan0/address")));
             strMacAddr = br.readLine();
+            br.close();
         } catch (IOException e) {
             e.printStackTrace();
             strMacAddr = "02:00:00:00:00:00";

@@ -44,7 +44,7 @@ public class SplashAd implements AdSplashData {
     }
 
     public String getModel() {
-        return Build.DEVICE;
+        return Build.MODEL;
     }
 
     public String getLanguage() {
