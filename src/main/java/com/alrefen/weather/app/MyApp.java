@@ -19,7 +19,7 @@ import org.litepal.LitePal;
  */
 public class MyApp extends Application {
     @Override
-    public void attachBaseContext(Context base) {
+    protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         MultiDex.install(this);
     }
