@@ -30,6 +30,8 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -74,6 +76,12 @@ public abstract class AppTestBase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         eventually(() -> assertTrue(loaded(page(main, 0))));
         return main;
+    }
+
+    /** MainActivity opened directly, with a fix and an address in Beijing. */
+    public static ActivityController<MainActivity> openMain() {
+        StartAppRun.locateIn(39.90, 116.40, "北京市", "北京市", "东城区");
+        return Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
     }
 
     /** The fragment the pager shows at page i. */

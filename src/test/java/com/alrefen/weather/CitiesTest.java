@@ -13,7 +13,6 @@ import android.view.View;
 
 import com.alrefen.weather.event.MessageEvent;
 import com.alrefen.weather.stub.ApiStubServer;
-import com.alrefen.weather.stub.StartAppRun;
 import com.alrefen.weather.ui.activity.CityPickerActivity;
 import com.alrefen.weather.ui.bean.CollectIdBean;
 import com.alrefen.weather.ui.fragment.ViewPagerFragment;
@@ -24,8 +23,6 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.litepal.crud.DataSupport;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 public class CitiesTest extends AppTestBase {
     static void save(int cityId, String city) {
@@ -120,9 +117,7 @@ public class CitiesTest extends AppTestBase {
     @Test
     public void theDrawerOpenedBeforeTheRepliesShowsThemWhenOpenedAgain() {
         server.failing.add("air/quality");
-        StartAppRun.locateIn(39.90, 116.40, "北京市", "北京市", "东城区");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
-        ViewPagerFragment home = main.homePageFragment;
+        ViewPagerFragment home = openMain().get().homePageFragment;
         eventually(() -> assertTrue(server.requests.contains("air/quality?cityId=1")));
         home.ivAdd.performClick();
         View root = home.dialog.getWindow().getDecorView();

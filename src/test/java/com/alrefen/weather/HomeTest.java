@@ -325,9 +325,7 @@ public class HomeTest extends AppTestBase {
 
     @Test
     public void aRecreatedMainTakesBackItsTabs() {
-        StartAppRun.locateIn(39.90, 116.40, "北京市", "北京市", "东城区");
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
+        ActivityController<MainActivity> controller = openMain();
         controller.get().radio4s.performClick();
         settle();
         MainActivity main = controller.recreate().get();
