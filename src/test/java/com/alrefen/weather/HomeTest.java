@@ -92,6 +92,15 @@ public class HomeTest extends AppTestBase {
         return out;
     }
 
+    /** Page 1 alone in a plain activity, loaded. */
+    static HomePageFragment hostedPage() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        HomePageFragment p = HomePageFragment.getInstance(1);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, p).commitNow();
+        eventually(() -> assertTrue(loaded(p)));
+        return p;
+    }
+
     @Test
     public void homePageShowsTheLocatedCitysWeatherAndAir() {
         MainActivity main = startApp();
@@ -158,10 +167,7 @@ public class HomeTest extends AppTestBase {
 
     @Test
     public void forecastDaysWithoutDetailAndARecreatedViewStillShow() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        HomePageFragment p = HomePageFragment.getInstance(1);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, p).commitNow();
-        eventually(() -> assertTrue(loaded(p)));
+        HomePageFragment p = hostedPage();
         // today without its quality, the next day with neither detail: both are saved and shown
         p.weatherListResponse(new Gson().fromJson("{\"code\":\"200\",\"msg\":\"成功\",\"httpStatus\":200,\"data\":["
                 + "{\"cityId\":1,\"dateTime\":\"2024/01/01\",\"weatherAirDto\":{\"weather\":\"晴\"}},"
@@ -176,12 +182,12 @@ public class HomeTest extends AppTestBase {
         assertEquals(2, DataSupport.where("cityId = 1").find(WeatherListBean.class).size());
 
         // the view goes and comes back: new replies fill the new lists
-        host.getSupportFragmentManager().beginTransaction().detach(p).commitNow();
-        host.getSupportFragmentManager().beginTransaction().attach(p).commitNow();
+        p.getFragmentManager().beginTransaction().detach(p).commitNow();
+        p.getFragmentManager().beginTransaction().attach(p).commitNow();
         p.getData();
         eventually(() -> assertTrue(loaded(p)));
         // replies while the view is gone are only saved
-        host.getSupportFragmentManager().beginTransaction().detach(p).commitNow();
+        p.getFragmentManager().beginTransaction().detach(p).commitNow();
         int saved = DataSupport.where("cityId = 1").findFirst(WeatherListBean.class).getId();
         List<Throwable> crashes = new ArrayList<>();
         RxJavaPlugins.setErrorHandler(crashes::add);
@@ -344,10 +350,7 @@ public class HomeTest extends AppTestBase {
 
     @Test
     public void rulesOfTheBarsTheForecastAndTheHistogram() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        HomePageFragment p = HomePageFragment.getInstance(1);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, p).commitNow();
-        eventually(() -> assertTrue(loaded(p)));
+        HomePageFragment p = hostedPage();
 
         // band drawable per value: each upper edge is still in its band, a tenth above is in the next
         int[] bands = {R.drawable.progressbar_verygood, R.drawable.progressbar_good, R.drawable.progressbar_mild,
@@ -368,7 +371,7 @@ public class HomeTest extends AppTestBase {
             IndexAdapter adapter = new IndexAdapter(items);
             for (int i = 0; i < items.size(); i++) {
                 ProgressBar bar = row(adapter, i).getView(R.id.progressbar);
-                int want = color(host.getResources().getDrawable(bands[i / 2 + i % 2]));
+                int want = color(p.getResources().getDrawable(bands[i / 2 + i % 2]));
                 assertEquals(e[0] + " " + items.get(i).getWeatherValue(), want, color(bar.getProgressDrawable()));
                 assertEquals(e[1], bar.getMax());
                 assertEquals((int) Double.parseDouble(items.get(i).getWeatherValue().replace("μg/m³", "")), bar.getProgress());
