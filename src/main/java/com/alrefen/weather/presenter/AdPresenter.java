@@ -4,17 +4,16 @@ import android.app.Activity;
 
 import com.google.gson.JsonObject;
 import com.alrefen.weather.base.BasePresenter;
-import com.alrefen.weather.contract.AdContract$IPresenter;
-import com.alrefen.weather.contract.AdContract$IView;
+import com.alrefen.weather.contract.AdContract;
 import com.alrefen.weather.model.AdCModel;
 import com.alrefen.weather.ui.bean.ad.AdSlotBean;
 
 import io.reactivex.observers.DisposableObserver;
 
-public class AdPresenter extends BasePresenter<AdContract$IView> implements AdContract$IPresenter {
+public class AdPresenter extends BasePresenter<AdContract.IView> implements AdContract.IPresenter {
     public AdCModel model = new AdCModel();
 
-    public AdPresenter(Activity context, AdContract$IView view) {
+    public AdPresenter(Activity context, AdContract.IView view) {
         super(context, view);
     }
 

@@ -3,17 +3,16 @@ package com.alrefen.weather.presenter;
 import android.app.Activity;
 
 import com.alrefen.weather.base.BasePresenter;
-import com.alrefen.weather.contract.CityContract$IPresenter;
-import com.alrefen.weather.contract.CityContract$IView;
+import com.alrefen.weather.contract.CityContract;
 import com.alrefen.weather.model.HomeModel;
 import com.alrefen.weather.ui.bean.CityListBean;
 
 import io.reactivex.observers.DisposableObserver;
 
-public class CityPresenter extends BasePresenter<CityContract$IView> implements CityContract$IPresenter {
+public class CityPresenter extends BasePresenter<CityContract.IView> implements CityContract.IPresenter {
     public HomeModel model = new HomeModel();
 
-    public CityPresenter(Activity context, CityContract$IView view) {
+    public CityPresenter(Activity context, CityContract.IView view) {
         super(context, view);
     }
 

@@ -3,8 +3,7 @@ package com.alrefen.weather.presenter;
 import android.app.Activity;
 
 import com.alrefen.weather.base.BasePresenter;
-import com.alrefen.weather.contract.HomeContract$IPresenter;
-import com.alrefen.weather.contract.HomeContract$IView;
+import com.alrefen.weather.contract.HomeContract;
 import com.alrefen.weather.model.HomeModel;
 import com.alrefen.weather.ui.bean.QualityListModelBean;
 import com.alrefen.weather.ui.bean.QualityModelBean;
@@ -17,10 +16,10 @@ import io.reactivex.observers.DisposableObserver;
  * Runs four independent HomeModel requests for a cityId. Each result goes to its own view
  * callback, and nothing orders them against each other.
  */
-public class HomePresenter extends BasePresenter<HomeContract$IView> implements HomeContract$IPresenter {
+public class HomePresenter extends BasePresenter<HomeContract.IView> implements HomeContract.IPresenter {
     public HomeModel model = new HomeModel();
 
-    public HomePresenter(Activity context, HomeContract$IView view) {
+    public HomePresenter(Activity context, HomeContract.IView view) {
         super(context, view);
     }
 

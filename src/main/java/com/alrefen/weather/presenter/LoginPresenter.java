@@ -5,18 +5,17 @@ import android.util.Log;
 
 import com.google.gson.JsonObject;
 import com.alrefen.weather.base.BasePresenter;
-import com.alrefen.weather.contract.LoginContract$IPersenter;
-import com.alrefen.weather.contract.LoginContract$IView;
+import com.alrefen.weather.contract.LoginContract;
 import com.alrefen.weather.model.LoginModel;
 import com.alrefen.weather.ui.bean.DefaultBean;
 import com.alrefen.weather.ui.bean.LoginBean;
 
 import io.reactivex.observers.DisposableObserver;
 
-public class LoginPresenter extends BasePresenter<LoginContract$IView> implements LoginContract$IPersenter {
+public class LoginPresenter extends BasePresenter<LoginContract.IView> implements LoginContract.IPersenter {
     public LoginModel model = new LoginModel();
 
-    public LoginPresenter(Activity context, LoginContract$IView view) {
+    public LoginPresenter(Activity context, LoginContract.IView view) {
         super(context, view);
     }
 

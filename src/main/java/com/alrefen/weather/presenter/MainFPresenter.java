@@ -3,8 +3,7 @@ package com.alrefen.weather.presenter;
 import android.app.Activity;
 
 import com.alrefen.weather.base.BasePresenter;
-import com.alrefen.weather.contract.MainFContract$IPresenter;
-import com.alrefen.weather.contract.MainFContract$IView;
+import com.alrefen.weather.contract.MainFContract;
 import com.alrefen.weather.model.HomeModel;
 import com.alrefen.weather.ui.bean.CollectListBean;
 import com.alrefen.weather.ui.bean.DefaultIntBean;
@@ -14,10 +13,10 @@ import io.reactivex.observers.DisposableObserver;
 
 import java.util.List;
 
-public class MainFPresenter extends BasePresenter<MainFContract$IView> implements MainFContract$IPresenter {
+public class MainFPresenter extends BasePresenter<MainFContract.IView> implements MainFContract.IPresenter {
     public HomeModel model = new HomeModel();
 
-    public MainFPresenter(Activity context, MainFContract$IView view) {
+    public MainFPresenter(Activity context, MainFContract.IView view) {
         super(context, view);
     }
 

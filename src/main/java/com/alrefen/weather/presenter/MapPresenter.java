@@ -3,17 +3,16 @@ package com.alrefen.weather.presenter;
 import android.app.Activity;
 
 import com.alrefen.weather.base.BasePresenter;
-import com.alrefen.weather.contract.MapContract$IPresenter;
-import com.alrefen.weather.contract.MapContract$IView;
+import com.alrefen.weather.contract.MapContract;
 import com.alrefen.weather.model.MapModel;
 import com.alrefen.weather.ui.bean.MapCityBean;
 
 import io.reactivex.observers.DisposableObserver;
 
-public class MapPresenter extends BasePresenter<MapContract$IView> implements MapContract$IPresenter {
+public class MapPresenter extends BasePresenter<MapContract.IView> implements MapContract.IPresenter {
     public MapModel model = new MapModel();
 
-    public MapPresenter(Activity context, MapContract$IView view) {
+    public MapPresenter(Activity context, MapContract.IView view) {
         super(context, view);
     }
 

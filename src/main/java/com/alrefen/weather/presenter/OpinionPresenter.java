@@ -4,17 +4,16 @@ import android.app.Activity;
 
 import com.google.gson.JsonObject;
 import com.alrefen.weather.base.BasePresenter;
-import com.alrefen.weather.contract.OpinionContract$IPresenter;
-import com.alrefen.weather.contract.OpinionContract$IView;
+import com.alrefen.weather.contract.OpinionContract;
 import com.alrefen.weather.model.OpinionModel;
 import com.alrefen.weather.ui.bean.YjBean;
 
 import io.reactivex.observers.DisposableObserver;
 
-public class OpinionPresenter extends BasePresenter<OpinionContract$IView> implements OpinionContract$IPresenter {
+public class OpinionPresenter extends BasePresenter<OpinionContract.IView> implements OpinionContract.IPresenter {
     public OpinionModel model = new OpinionModel();
 
-    public OpinionPresenter(Activity context, OpinionContract$IView view) {
+    public OpinionPresenter(Activity context, OpinionContract.IView view) {
         super(context, view);
     }
 

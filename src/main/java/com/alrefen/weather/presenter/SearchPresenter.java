@@ -3,17 +3,16 @@ package com.alrefen.weather.presenter;
 import android.app.Activity;
 
 import com.alrefen.weather.base.BasePresenter;
-import com.alrefen.weather.contract.SearchContract$IPresenter;
-import com.alrefen.weather.contract.SearchContract$IView;
+import com.alrefen.weather.contract.SearchContract;
 import com.alrefen.weather.model.SearchModel;
 import com.alrefen.weather.ui.bean.SearchListBean;
 
 import io.reactivex.observers.DisposableObserver;
 
-public class SearchPresenter extends BasePresenter<SearchContract$IView> implements SearchContract$IPresenter {
+public class SearchPresenter extends BasePresenter<SearchContract.IView> implements SearchContract.IPresenter {
     public SearchModel model = new SearchModel();
 
-    public SearchPresenter(Activity context, SearchContract$IView view) {
+    public SearchPresenter(Activity context, SearchContract.IView view) {
         super(context, view);
     }
 

@@ -4,17 +4,16 @@ import android.app.Activity;
 
 import com.google.gson.JsonObject;
 import com.alrefen.weather.base.BasePresenter;
-import com.alrefen.weather.contract.SettingContract$IPresenter;
-import com.alrefen.weather.contract.SettingContract$IView;
+import com.alrefen.weather.contract.SettingContract;
 import com.alrefen.weather.model.SettingModel;
 import com.alrefen.weather.ui.bean.DefaultBean;
 
 import io.reactivex.observers.DisposableObserver;
 
-public class SettingPresenter extends BasePresenter<SettingContract$IView> implements SettingContract$IPresenter {
+public class SettingPresenter extends BasePresenter<SettingContract.IView> implements SettingContract.IPresenter {
     public SettingModel model = new SettingModel();
 
-    public SettingPresenter(Activity context, SettingContract$IView view) {
+    public SettingPresenter(Activity context, SettingContract.IView view) {
         super(context, view);
     }
 

@@ -3,18 +3,17 @@ package com.alrefen.weather.presenter;
 import android.app.Activity;
 
 import com.alrefen.weather.base.BasePresenter;
-import com.alrefen.weather.contract.TrendsContract$IPresenter;
-import com.alrefen.weather.contract.TrendsContract$IView;
+import com.alrefen.weather.contract.TrendsContract;
 import com.alrefen.weather.model.HomeModel;
 import com.alrefen.weather.ui.bean.QualityDetailModelBean;
 import com.alrefen.weather.ui.bean.QualityListModelBean;
 
 import io.reactivex.observers.DisposableObserver;
 
-public class TrendsPresenter extends BasePresenter<TrendsContract$IView> implements TrendsContract$IPresenter {
+public class TrendsPresenter extends BasePresenter<TrendsContract.IView> implements TrendsContract.IPresenter {
     public HomeModel model = new HomeModel();
 
-    public TrendsPresenter(Activity context, TrendsContract$IView view) {
+    public TrendsPresenter(Activity context, TrendsContract.IView view) {
         super(context, view);
     }
 

@@ -4,20 +4,19 @@ import android.app.Activity;
 
 import com.google.gson.JsonObject;
 import com.alrefen.weather.base.BasePresenter;
-import com.alrefen.weather.contract.UpdateUserNameContract$IPresenter;
-import com.alrefen.weather.contract.UpdateUserNameContract$IView;
+import com.alrefen.weather.contract.UpdateUserNameContract;
 import com.alrefen.weather.model.UpdateUserNameModel;
 import com.alrefen.weather.ui.bean.DefaultBean;
 
 import io.reactivex.observers.DisposableObserver;
 
-public class UpdateUserNamePresenter extends BasePresenter<UpdateUserNameContract$IView> implements UpdateUserNameContract$IPresenter {
+public class UpdateUserNamePresenter extends BasePresenter<UpdateUserNameContract.IView> implements UpdateUserNameContract.IPresenter {
     public UpdateUserNameModel model = new UpdateUserNameModel();
 
     /**
      * Wires the Activity and the view through BasePresenter, like the other presenters.
      */
-    public UpdateUserNamePresenter(Activity activity, UpdateUserNameContract$IView view) {
+    public UpdateUserNamePresenter(Activity activity, UpdateUserNameContract.IView view) {
 
         super(activity, view);
     }

@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import com.alrefen.weather.R;
 import com.alrefen.weather.base.BaseActivity;
-import com.alrefen.weather.contract.CityContract$IView;
+import com.alrefen.weather.contract.CityContract;
 import com.alrefen.weather.event.MessageEvent;
 import com.alrefen.weather.presenter.CityPresenter;
 import com.alrefen.weather.ui.adapter.ContactAdapter;
@@ -26,7 +26,7 @@ import me.yokeyword.indexablerv.IndexableLayout;
 /**
  * 选择城市
  */
-public class CityPickerActivity extends BaseActivity<CityPresenter> implements CityContract$IView {
+public class CityPickerActivity extends BaseActivity<CityPresenter> implements CityContract.IView {
 
     public IndexableLayout indexableLayout;
     public TextView tvLocationCity;

@@ -10,7 +10,7 @@ import android.widget.Toast;
 import com.google.gson.JsonObject;
 import com.alrefen.weather.R;
 import com.alrefen.weather.base.BaseActivity;
-import com.alrefen.weather.contract.LoginContract$IView;
+import com.alrefen.weather.contract.LoginContract;
 import com.alrefen.weather.presenter.LoginPresenter;
 import com.alrefen.weather.ui.bean.LoginBean;
 import com.alrefen.weather.utils.DialogUtil;
@@ -20,7 +20,7 @@ import com.alrefen.weather.utils.Utils;
 /**
  * 登录
  */
-public class LoginActivity extends BaseActivity<LoginPresenter> implements LoginContract$IView {
+public class LoginActivity extends BaseActivity<LoginPresenter> implements LoginContract.IView {
 
     public EditText etPhone;
     public EditText etCode;

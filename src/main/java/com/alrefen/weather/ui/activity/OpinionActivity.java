@@ -10,14 +10,14 @@ import butterknife.ButterKnife;
 
 import com.google.gson.JsonObject;
 import com.alrefen.weather.base.BaseActivity;
-import com.alrefen.weather.contract.OpinionContract$IView;
+import com.alrefen.weather.contract.OpinionContract;
 import com.alrefen.weather.presenter.OpinionPresenter;
 import com.alrefen.weather.ui.bean.YjBean;
 import com.alrefen.weather.utils.DialogUtil;
 import com.alrefen.weather.utils.SharepreferenceUtils;
 import com.alrefen.weather.utils.Utils;
 
-public class OpinionActivity extends BaseActivity<OpinionPresenter> implements OpinionContract$IView {
+public class OpinionActivity extends BaseActivity<OpinionPresenter> implements OpinionContract.IView {
 
 
     public TextView tvTitle;

@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.library.AutoFlowLayout;
 import com.alrefen.weather.base.BaseActivity;
-import com.alrefen.weather.contract.SearchContract$IView;
+import com.alrefen.weather.contract.SearchContract;
 import com.alrefen.weather.event.MessageEvent;
 import com.alrefen.weather.presenter.SearchPresenter;
 import com.alrefen.weather.ui.adapter.SearchAdapter;
@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 搜索页面
  */
-public class SearchActivity extends BaseActivity<SearchPresenter> implements SearchContract$IView {
+public class SearchActivity extends BaseActivity<SearchPresenter> implements SearchContract.IView {
 
     public EditText etContent;
     public TextView historySer;

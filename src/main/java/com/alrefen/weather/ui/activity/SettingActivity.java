@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.google.gson.JsonObject;
 import com.alrefen.weather.R;
 import com.alrefen.weather.base.BaseActivity;
-import com.alrefen.weather.contract.SettingContract$IView;
+import com.alrefen.weather.contract.SettingContract;
 import com.alrefen.weather.presenter.SettingPresenter;
 import com.alrefen.weather.ui.bean.DefaultBean;
 import com.alrefen.weather.utils.DialogUtil;
@@ -22,7 +22,7 @@ import java.io.InputStream;
 /**
  * 设置头像
  */
-public class SettingActivity extends BaseActivity<SettingPresenter> implements SettingContract$IView {
+public class SettingActivity extends BaseActivity<SettingPresenter> implements SettingContract.IView {
 
     public static final int REQUEST_IMAGE = 1;
 

@@ -8,7 +8,7 @@ import com.google.gson.JsonObject;
 import com.alrefen.weather.MainActivity;
 import com.alrefen.weather.R;
 import com.alrefen.weather.base.BaseActivity;
-import com.alrefen.weather.contract.AdContract$IView;
+import com.alrefen.weather.contract.AdContract;
 import com.alrefen.weather.presenter.AdPresenter;
 import com.alrefen.weather.ui.bean.ad.AdSlotBean;
 import com.alrefen.weather.ui.bean.ad.SplashAd;
@@ -17,7 +17,7 @@ import com.alrefen.weather.utils.ad.MacUtil;
 /**
  * 启动页：请求开屏广告，展示后进入首页
  */
-public class SplashActivity extends BaseActivity<AdPresenter> implements AdContract$IView {
+public class SplashActivity extends BaseActivity<AdPresenter> implements AdContract.IView {
 
     public SimpleDraweeView ivAd;
     public Handler handler = new Handler();

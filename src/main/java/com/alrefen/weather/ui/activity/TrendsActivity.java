@@ -13,7 +13,7 @@ import android.widget.Toast;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.alrefen.weather.R;
 import com.alrefen.weather.base.BaseActivity;
-import com.alrefen.weather.contract.TrendsContract$IView;
+import com.alrefen.weather.contract.TrendsContract;
 import com.alrefen.weather.presenter.TrendsPresenter;
 import com.alrefen.weather.ui.adapter.IndexAdapter1;
 import com.alrefen.weather.ui.adapter.MapTypeAdapter;
@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * 空气质量趋势
  */
-public class TrendsActivity extends BaseActivity<TrendsPresenter> implements TrendsContract$IView {
+public class TrendsActivity extends BaseActivity<TrendsPresenter> implements TrendsContract.IView {
 
     public AQIHistogramView aqihv;
     public RadioButton rbHour;

@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.google.gson.JsonObject;
 import com.alrefen.weather.R;
 import com.alrefen.weather.base.BaseActivity;
-import com.alrefen.weather.contract.UpdateUserNameContract$IView;
+import com.alrefen.weather.contract.UpdateUserNameContract;
 import com.alrefen.weather.presenter.UpdateUserNamePresenter;
 import com.alrefen.weather.ui.bean.DefaultBean;
 import com.alrefen.weather.utils.DialogUtil;
@@ -18,7 +18,7 @@ import com.alrefen.weather.utils.SharepreferenceUtils;
 /**
  * 修改用户名
  */
-public class UpdateUserNameActivity extends BaseActivity<UpdateUserNamePresenter> implements UpdateUserNameContract$IView {
+public class UpdateUserNameActivity extends BaseActivity<UpdateUserNamePresenter> implements UpdateUserNameContract.IView {
 
     public EditText etName;
 

@@ -18,7 +18,7 @@ import butterknife.Unbinder;
 
 import com.alrefen.weather.R;
 import com.alrefen.weather.base.BaseFragment;
-import com.alrefen.weather.contract.HomeContract$IView;
+import com.alrefen.weather.contract.HomeContract;
 import com.alrefen.weather.presenter.HomePresenter;
 import com.alrefen.weather.ui.activity.TrendsActivity;
 import com.alrefen.weather.ui.adapter.IndexAdapter;
@@ -50,7 +50,7 @@ import org.litepal.crud.DataSupport;
 /**
  * A simple {@link Fragment} subclass.
  */
-public class HomePageFragment extends BaseFragment<HomePresenter> implements HomeContract$IView {
+public class HomePageFragment extends BaseFragment<HomePresenter> implements HomeContract.IView {
 
     /**
      * These view fields are set and cleared by HomePageFragment_ViewBinding. They are null before

@@ -44,7 +44,7 @@ import com.amap.api.maps.model.VisibleRegion;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.alrefen.weather.R;
 import com.alrefen.weather.base.BaseFragment;
-import com.alrefen.weather.contract.MapContract$IView;
+import com.alrefen.weather.contract.MapContract;
 import com.alrefen.weather.presenter.MapPresenter;
 import com.alrefen.weather.ui.adapter.AQIStatusAdapter;
 import com.alrefen.weather.ui.adapter.MapTypeAdapter;
@@ -64,7 +64,7 @@ import java.util.List;
  * band. The fragment is also the map's own LocationSource, so the blue location dot moves only
  * when this class forwards a fix to mListener.
  */
-public class SortFragment extends BaseFragment<MapPresenter> implements LocationSource, AMapLocationListener, MapContract$IView {
+public class SortFragment extends BaseFragment<MapPresenter> implements LocationSource, AMapLocationListener, MapContract.IView {
     @BindView(R.id.map)
     public MapView map;
     public Unbinder unbinder;

@@ -41,7 +41,7 @@ import com.amap.api.maps.LocationSource;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.alrefen.weather.R;
 import com.alrefen.weather.base.BaseFragment;
-import com.alrefen.weather.contract.MainFContract$IView;
+import com.alrefen.weather.contract.MainFContract;
 import com.alrefen.weather.event.MessageEvent;
 import com.alrefen.weather.presenter.MainFPresenter;
 import com.alrefen.weather.ui.activity.CityPickerActivity;
@@ -70,7 +70,7 @@ import org.litepal.crud.DataSupport;
  * the collected cities in database order. The location comes from GPSUtils plus Geocoder and falls
  * back to the AMap client; the presenter's replies arrive in the *Response callbacks.
  */
-public class ViewPagerFragment extends BaseFragment <MainFPresenter> implements AMapLocationListener, MainFContract$IView {
+public class ViewPagerFragment extends BaseFragment <MainFPresenter> implements AMapLocationListener, MainFContract.IView {
 
 
     @BindView(R.id.view_pager)
