@@ -47,17 +47,17 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     }
 
     /**
-     * 2131296581 requests a code, 2131296316 logs in, 2131296469 closes the screen.
+     * R.id.tv_get_code requests a code, R.id.bt_login logs in, R.id.iv_back closes the screen.
      */
     public void onViewClicked(View view) {
         String phone = etPhone.getText().toString().trim();
         JsonObject json = new JsonObject();
         switch (view.getId()) {
-            case 2131296581:
+            case R.id.tv_get_code:
                 json.addProperty("phone", phone);
                 mPresenter.sendCode(json);
                 break;
-            case 2131296316:
+            case R.id.bt_login:
                 String code = etCode.getText().toString().trim();
                 if (TextUtils.isEmpty(phone)) {
                     DialogUtil.showTipDialog(context, "请输入手机号", 0);
@@ -79,7 +79,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                 json.addProperty("code", code);
                 mPresenter.sendLogin(json);
                 break;
-            case 2131296469:
+            case R.id.iv_back:
                 finish();
                 break;
         }

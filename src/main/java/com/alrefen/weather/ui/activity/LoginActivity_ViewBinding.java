@@ -2,7 +2,7 @@ package com.alrefen.weather.ui.activity;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
-import android.support.design.R;
+import com.alrefen.weather.R;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -28,12 +28,12 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
     this.target = target;
 
     View view;
-    target.etPhone = Utils.findRequiredViewAsType(source, 2131296355, "field 'etPhone'", EditText.class);
-    target.etCode = Utils.findRequiredViewAsType(source, 2131296353, "field 'etCode'", EditText.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
+    target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
     // This view is both a field and a click target, so it is found once and then cast, rather than
     // looked up twice.
-    view = Utils.findRequiredView(source, 2131296581, "field 'tvGetCode' and method 'onViewClicked'");
-    target.tvGetCode = Utils.castView(view, 2131296581, "field 'tvGetCode'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_get_code, "field 'tvGetCode' and method 'onViewClicked'");
+    target.tvGetCode = Utils.castView(view, R.id.tv_get_code, "field 'tvGetCode'", TextView.class);
     view2131296581 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,8 +42,8 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
       }
     });
     target.checkbox = Utils.findRequiredViewAsType(source, R.id.checkbox, "field 'checkbox'", CheckBox.class);
-    target.btLogin = Utils.findRequiredViewAsType(source, 2131296316, "field 'btLogin'", TextView.class);
-    view = Utils.findRequiredView(source, 2131296469, "method 'onViewClicked'");
+    target.btLogin = Utils.findRequiredViewAsType(source, R.id.bt_login, "field 'btLogin'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     view2131296469 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1,5 +1,6 @@
 package com.alrefen.weather.ui.activity;
 
+import com.alrefen.weather.R;
 import com.alrefen.weather.base.BaseActivity;
 
 /**
@@ -13,7 +14,7 @@ public class MenuActivity extends BaseActivity {
      */
     @Override
     public int initLayout() {
-        return 2131492896;
+        return R.layout.activity_menu;
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.google.gson.JsonObject;
+import com.alrefen.weather.R;
 import com.alrefen.weather.base.BaseActivity;
 import com.alrefen.weather.contract.OpinionContract;
 import com.alrefen.weather.presenter.OpinionPresenter;
@@ -36,7 +37,7 @@ public class OpinionActivity extends BaseActivity<OpinionPresenter> implements O
     }
     @Override
     public int initLayout() {
-        return 2131492897;
+        return R.layout.activity_opinion;
     }
 
     @Override
@@ -49,15 +50,15 @@ public class OpinionActivity extends BaseActivity<OpinionPresenter> implements O
 
 
     /**
-     * 2131296469 closes the screen. 2131296594 is the submit action on tvRight, as bound in
+     * R.id.iv_back closes the screen. R.id.tv_right is the submit action on tvRight, as bound in
      * OpinionActivity_ViewBinding.
      */
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131296469:
+            case R.id.iv_back:
                 finish();
                 break;
-            case 2131296594:
+            case R.id.tv_right:
 
                 // Checks run in order and stop at the first failure: empty content, then empty
                 // phone, then phone format.

@@ -10,6 +10,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.alrefen.weather.R;
+
 /**
  * Binds the title, the submit text and the two inputs. Both clicks go to onViewClicked, which
  * tells them apart by view ID.
@@ -26,9 +28,9 @@ public class OpinionActivity_ViewBinding<T extends OpinionActivity> implements U
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.findRequiredViewAsType(source, 2131296604, "field 'tvTitle'", TextView.class);
-    view = Utils.findRequiredView(source, 2131296594, "field 'tvRight' and method 'onViewClicked'");
-    target.tvRight = Utils.castView(view, 2131296594, "field 'tvRight'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_right, "field 'tvRight' and method 'onViewClicked'");
+    target.tvRight = Utils.castView(view, R.id.tv_right, "field 'tvRight'", TextView.class);
     view2131296594 = view;
     // DebouncingOnClickListener ignores a click that follows another too closely, across all bound
     // views.
@@ -38,9 +40,9 @@ public class OpinionActivity_ViewBinding<T extends OpinionActivity> implements U
         target.onViewClicked(p0);
       }
     });
-    target.etContent = Utils.findRequiredViewAsType(source, 2131296354, "field 'etContent'", EditText.class);
-    target.etPhone = Utils.findRequiredViewAsType(source, 2131296355, "field 'etPhone'", EditText.class);
-    view = Utils.findRequiredView(source, 2131296469, "method 'onViewClicked'");
+    target.etContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'etContent'", EditText.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     view2131296469 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

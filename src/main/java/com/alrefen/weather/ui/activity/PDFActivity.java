@@ -10,6 +10,7 @@ import com.github.barteksc.pdfviewer.PDFView;
 import com.github.barteksc.pdfviewer.listener.OnDrawListener;
 import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
 import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
+import com.alrefen.weather.R;
 import com.alrefen.weather.base.BaseActivity;
 
 /**
@@ -25,7 +26,7 @@ public class PDFActivity extends BaseActivity
 
     @Override
     public int initLayout() {
-        return 2131492898;
+        return R.layout.activity_pdf;
     }
 
     @Override

@@ -9,6 +9,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.alrefen.weather.R;
+
 import com.github.barteksc.pdfviewer.PDFView;
 
 /**
@@ -25,9 +27,9 @@ public class PDFActivity_ViewBinding<T extends PDFActivity> implements Unbinder 
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.findRequiredViewAsType(source, 2131296604, "field 'tvTitle'", TextView.class);
-    target.pdfView = Utils.findRequiredViewAsType(source, 2131296453, "field 'pdfView'", PDFView.class);
-    view = Utils.findRequiredView(source, 2131296469, "method 'onViewClicked'");
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.pdfView = Utils.findRequiredViewAsType(source, R.id.pdf_view, "field 'pdfView'", PDFView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     view2131296469 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

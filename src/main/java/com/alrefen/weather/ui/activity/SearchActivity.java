@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.library.AutoFlowLayout;
+import com.alrefen.weather.R;
 import com.alrefen.weather.base.BaseActivity;
 import com.alrefen.weather.contract.SearchContract;
 import com.alrefen.weather.event.MessageEvent;
@@ -53,7 +54,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
 
     @Override
     public int initLayout() {
-        return 2131492900;
+        return R.layout.activity_search;
 
     }
 
@@ -143,7 +144,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
 
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131296569:
+            case R.id.tv_cancel:
                 // 先清空搜索信息
                 Utils.hideKeyboard(etContent);
                 // The first press dismisses visible results, and a second press closes the screen.
@@ -155,7 +156,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
                     finish();
                 }
                 break;
-            case 2131296394:
+            case R.id.iv_delete_history:
                 break;
         }
     }

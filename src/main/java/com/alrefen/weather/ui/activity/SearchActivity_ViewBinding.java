@@ -2,7 +2,7 @@ package com.alrefen.weather.ui.activity;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
-import android.support.design.R;
+import com.alrefen.weather.R;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +18,7 @@ import com.example.library.AutoFlowLayout;
 
 /**
  * Binds the search screen's views and sends both clickable views to onViewClicked, which tells
- * them apart by ID. 2131296569 is the back action there.
+ * them apart by ID. R.id.tv_cancel is the back action there.
  */
 public class SearchActivity_ViewBinding<T extends SearchActivity> implements Unbinder {
   public T target;
@@ -32,16 +32,16 @@ public class SearchActivity_ViewBinding<T extends SearchActivity> implements Unb
     this.target = target;
 
     View view;
-    target.etContent = Utils.findRequiredViewAsType(source, 2131296354, "field 'etContent'", EditText.class);
-    target.historySer = Utils.findRequiredViewAsType(source, 2131296377, "field 'historySer'", TextView.class);
-    target.aflHistoryContent = Utils.findRequiredViewAsType(source, 2131296302, "field 'aflHistoryContent'", AutoFlowLayout.class);
-    target.llSearchHotHistory = Utils.findRequiredViewAsType(source, 2131296418, "field 'llSearchHotHistory'", LinearLayout.class);
-    target.rvSearch = Utils.findRequiredViewAsType(source, 2131296478, "field 'rvSearch'", RecyclerView.class);
+    target.etContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'etContent'", EditText.class);
+    target.historySer = Utils.findRequiredViewAsType(source, R.id.history_ser, "field 'historySer'", TextView.class);
+    target.aflHistoryContent = Utils.findRequiredViewAsType(source, R.id.afl_history_content, "field 'aflHistoryContent'", AutoFlowLayout.class);
+    target.llSearchHotHistory = Utils.findRequiredViewAsType(source, R.id.ll_search_hot_history, "field 'llSearchHotHistory'", LinearLayout.class);
+    target.rvSearch = Utils.findRequiredViewAsType(source, R.id.rv_search, "field 'rvSearch'", RecyclerView.class);
     // This ID comes from the imported design support R rather than a numeric app ID like the
     // others, so the layout must use that ID.
     target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", ViewGroup.class);
     // Both views are stored so unbind can detach their listeners; the fields have no other use.
-    view = Utils.findRequiredView(source, 2131296569, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onViewClicked'");
     view2131296569 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,7 +49,7 @@ public class SearchActivity_ViewBinding<T extends SearchActivity> implements Unb
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296394, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_delete_history, "method 'onViewClicked'");
     view2131296394 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

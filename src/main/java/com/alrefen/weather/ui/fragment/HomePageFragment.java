@@ -251,7 +251,7 @@ public class HomePageFragment extends BaseFragment<HomePresenter> implements Hom
         switch (view.getId()) {
             // This id must equal the one bound in HomePageFragment_ViewBinding, or the click is
             // ignored.
-            case 2131296578:
+            case R.id.tv_trends:
                 startActivity(new Intent(context, TrendsActivity.class).putExtra("cityId", cityId));
                 break;
         }

@@ -39,7 +39,7 @@ public class HomePageFragment_ViewBinding<T extends HomePageFragment> implements
     target.aqihv = Utils.findRequiredViewAsType(source, R.id.aqihv, "field 'aqihv'", AQIHistogramView.class);
     target.bg = Utils.findRequiredViewAsType(source, R.id.bg, "field 'bg'", ImageView.class);
     // This numeric id must stay equal to the case in HomePageFragment.onViewClicked.
-    viewOnClick = Utils.findRequiredView(source, 2131296578, "method 'onViewClicked'");
+    viewOnClick = Utils.findRequiredView(source, R.id.tv_trends, "method 'onViewClicked'");
     // The debouncing listener drops clicks that arrive in quick succession.
     viewOnClick.setOnClickListener(new DebouncingOnClickListener() {
       @Override
