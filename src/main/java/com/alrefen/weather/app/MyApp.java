@@ -40,6 +40,6 @@ public class MyApp extends Application {
                 .setBitmapsConfig(Bitmap.Config.RGB_565)
                 .build();
         Fresco.initialize(this, config);
-        UMConfigure.init(this, 1, "YOUR_UMENG_PUSH_SECRET");
+        UMConfigure.init(this, UMConfigure.DEVICE_TYPE_PHONE, "YOUR_UMENG_PUSH_SECRET");
     }
 }

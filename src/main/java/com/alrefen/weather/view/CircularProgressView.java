@@ -47,8 +47,6 @@ public class CircularProgressView extends View {
     public CircularProgressView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        // Indexes below are positions in R.styleable.CircularProgressView. Reordering its declared
-        // attributes changes which value each call reads.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CircularProgressView);
 
         textPaint = new Paint();
@@ -69,25 +67,25 @@ public class CircularProgressView extends View {
         mBackPaint.setStrokeCap(Paint.Cap.ROUND);
         mBackPaint.setAntiAlias(true);
         mBackPaint.setDither(true);
-        mBackPaint.setStrokeWidth(ta.getDimension(1, 5));
-        mBackPaint.setColor(ta.getColor(0, Color.LTGRAY));
+        mBackPaint.setStrokeWidth(ta.getDimension(R.styleable.CircularProgressView_backWidth, 5));
+        mBackPaint.setColor(ta.getColor(R.styleable.CircularProgressView_backColor, Color.LTGRAY));
 
         mProgPaint = new Paint();
         mProgPaint.setStyle(Paint.Style.STROKE);
         mProgPaint.setStrokeCap(Paint.Cap.ROUND);
         mProgPaint.setAntiAlias(true);
         mProgPaint.setDither(true);
-        mProgPaint.setStrokeWidth(ta.getDimension(5, 10));
-        mProgPaint.setColor(ta.getColor(2, Color.BLUE));
+        mProgPaint.setStrokeWidth(ta.getDimension(R.styleable.CircularProgressView_progWidth, 10));
+        mProgPaint.setColor(ta.getColor(R.styleable.CircularProgressView_progColor, Color.BLUE));
 
         // Empty when the attribute is absent, since onDraw measures and draws it directly.
-        statusText= ta.getString(7) == null ? "" : ta.getString(7);
+        statusText= ta.getString(R.styleable.CircularProgressView_statusText) == null ? "" : ta.getString(R.styleable.CircularProgressView_statusText);
 
 
 
         //直接设置Shader没有效果，因为onMeasure未执行，属性均为初始值，这里先存一下值，在onMeasure中设置
-        int color1 = ta.getColor(4, Color.WHITE);
-        int color2 = ta.getColor(3, Color.WHITE);
+        int color1 = ta.getColor(R.styleable.CircularProgressView_progStartColor, Color.WHITE);
+        int color2 = ta.getColor(R.styleable.CircularProgressView_progEndColor, Color.WHITE);
         // White is also the default, so a gradient is kept only when both colours are set and
         // neither is white.
         if (color1 != Color.WHITE && color2 != Color.WHITE) {
@@ -96,7 +94,7 @@ public class CircularProgressView extends View {
             mColorArray = null;
         }
 
-        mProgress = ta.getInteger(6, 0);
+        mProgress = ta.getInteger(R.styleable.CircularProgressView_progress, 0);
 
         ta.recycle();
     }

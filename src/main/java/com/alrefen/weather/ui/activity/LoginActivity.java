@@ -60,19 +60,19 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             case R.id.bt_login:
                 String code = etCode.getText().toString().trim();
                 if (TextUtils.isEmpty(phone)) {
-                    DialogUtil.showTipDialog(context, "请输入手机号", 0);
+                    DialogUtil.showTipDialog(context, "请输入手机号", Toast.LENGTH_SHORT);
                     return;
                 }
                 if (!Utils.isMobileNumber(phone)) {
-                    DialogUtil.showTipDialog(context, "请输入正确手机号", 0);
+                    DialogUtil.showTipDialog(context, "请输入正确手机号", Toast.LENGTH_SHORT);
                     return;
                 }
                 if (TextUtils.isEmpty(code)) {
-                    DialogUtil.showTipDialog(context, "请输入验证码", 0);
+                    DialogUtil.showTipDialog(context, "请输入验证码", Toast.LENGTH_SHORT);
                     return;
                 }
                 if (!checkbox.isChecked()) {
-                    DialogUtil.showTipDialog(context, "请阅读并同意用户协议", 0);
+                    DialogUtil.showTipDialog(context, "请阅读并同意用户协议", Toast.LENGTH_SHORT);
                     return;
                 }
                 json.addProperty("phone", phone);
@@ -89,7 +89,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     public void loginResult(LoginBean bean) {
         if (Utils.requestResult(context, bean.getCode(), bean.getMsg(), bean.getHttpStatus())) {
             SharepreferenceUtils.putInt(context, "userId", bean.getData().getUserId());
-            DialogUtil.showTipDialog(context, "登录成功", 0);
+            DialogUtil.showTipDialog(context, "登录成功", Toast.LENGTH_SHORT);
             finish();
         }
     }

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
@@ -65,15 +66,15 @@ public class OpinionActivity extends BaseActivity<OpinionPresenter> implements O
                 String content = etContent.getText().toString().trim();
                 String phone = etPhone.getText().toString().trim();
                 if (TextUtils.isEmpty(content)){
-                    DialogUtil.showTipDialog(context,"请输入内容",0);
+                    DialogUtil.showTipDialog(context,"请输入内容",Toast.LENGTH_SHORT);
                     return;
                 }
                 if (TextUtils.isEmpty(phone)){
-                    DialogUtil.showTipDialog(context,"请输入手机号",0);
+                    DialogUtil.showTipDialog(context,"请输入手机号",Toast.LENGTH_SHORT);
                     return;
                 }
                 if (!Utils.isMobileNumber(phone)){
-                    DialogUtil.showTipDialog(context,"请输入正确手机号",0);
+                    DialogUtil.showTipDialog(context,"请输入正确手机号",Toast.LENGTH_SHORT);
                     return;
                 }
                 // The presenter is created on the first valid submit if none exists yet.
@@ -100,7 +101,7 @@ public class OpinionActivity extends BaseActivity<OpinionPresenter> implements O
     @Override
     public void response(YjBean response) {
         if (response.getHttpStatus() ==200){
-            DialogUtil.showTipDialog(context,"提交成功",0);
+            DialogUtil.showTipDialog(context,"提交成功",Toast.LENGTH_SHORT);
             finish();
         }
     }

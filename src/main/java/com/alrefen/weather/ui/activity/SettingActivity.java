@@ -76,7 +76,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
     @Override
     public void requestData(DefaultBean bean) {
         if (bean.getHttpStatus() == 200) {
-            DialogUtil.showTipDialog(context, "上传成功", 0);
+            DialogUtil.showTipDialog(context, "上传成功", Toast.LENGTH_SHORT);
         }
     }
 

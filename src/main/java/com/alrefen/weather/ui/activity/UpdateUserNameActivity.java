@@ -42,7 +42,7 @@ public class UpdateUserNameActivity extends BaseActivity<UpdateUserNamePresenter
             public void onClick(View v) {
                 String name = etName.getText().toString().trim();
                 if (TextUtils.isEmpty(name)) {
-                    DialogUtil.showTipDialog(context, "请输入用户名", 0);
+                    DialogUtil.showTipDialog(context, "请输入用户名", Toast.LENGTH_SHORT);
                     return;
                 }
                 JsonObject json = new JsonObject();
@@ -57,7 +57,7 @@ public class UpdateUserNameActivity extends BaseActivity<UpdateUserNamePresenter
     @Override
     public void resonse(DefaultBean bean) {
         if (bean.getHttpStatus() == 200) {
-            DialogUtil.showTipDialog(context, "修改成功", 0);
+            DialogUtil.showTipDialog(context, "修改成功", Toast.LENGTH_SHORT);
             finish();
         }
     }

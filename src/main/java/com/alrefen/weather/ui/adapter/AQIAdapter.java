@@ -30,7 +30,7 @@ public class AQIAdapter extends BaseQuickAdapter<AQIBean, BaseViewHolder> {
                 .setText(R.id.tv_desc, item.getDesc());
         // From API 21 an ImageView can tint its own image with setImageTintList. Older versions
         // tint a wrapped drawable through DrawableCompat instead.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             ImageView iv_stick = helper.getView(R.id.iv_stick);
             ImageView iv_bg = helper.getView(R.id.iv_bg);
             iv_stick.setImageResource(R.drawable.ic_aqi_stick);

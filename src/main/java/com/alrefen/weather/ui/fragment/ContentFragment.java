@@ -93,7 +93,7 @@ public class ContentFragment extends BaseFragment {
             // startActivity throws ActivityNotFoundException if no app can handle the URL.
             if (url.startsWith("https://open.weixin.qq.com") || url.contains("https://newsxmwb.xinmin.cn/special/classify/save.html")) {
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.VIEW");
+                intent.setAction(Intent.ACTION_VIEW);
                 Uri uri = Uri.parse(url);
                 intent.setData(uri);
                 startActivity(intent);
