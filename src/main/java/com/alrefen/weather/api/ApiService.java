@@ -72,7 +72,7 @@ public interface ApiService {
     Observable<DefaultBean> upload(@Body JsonObject route);
 
     @POST("insert/feedback")
-    Observable<YjBean> look(@Body JsonObject route);
+    Observable<YjBean> commitOpinion(@Body JsonObject route);
 
     /**
      * A list query repeats the name, so ["1","2"] becomes cityIds=1&cityIds=2. An empty list sends
@@ -82,7 +82,7 @@ public interface ApiService {
     Observable<CollectListBean> getCollectCity(@Query("cityIds") List<String> cityIds);
 
     @POST("media_ad")
-    Observable<AdSlotBean> test(@Body JsonObject route);
+    Observable<AdSlotBean> requestAd(@Body JsonObject route);
 
     @POST("register")
     Observable<LoginBean> login(@Body JsonObject route);

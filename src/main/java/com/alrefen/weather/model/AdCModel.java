@@ -13,7 +13,7 @@ public class AdCModel {
     public ApiService apiService;
     public void requestAd(JsonObject obj,DisposableObserver<AdSlotBean> observer){
         apiService = RetrofitHttp.newIntance("http://weather-api.example/api/").create(ApiService.class);
-        apiService.test(obj).subscribeOn(Schedulers.io())
+        apiService.requestAd(obj).subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);

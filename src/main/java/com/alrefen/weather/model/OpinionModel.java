@@ -13,7 +13,7 @@ public class OpinionModel {
     public ApiService apiService;
     public void commitOpinion(JsonObject obj,DisposableObserver<YjBean> observer){
         apiService = RetrofitHttp.newIntance("http://weather-api.example/api/").create(ApiService.class);
-        apiService.look(obj).subscribeOn(Schedulers.io())
+        apiService.commitOpinion(obj).subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
