@@ -10,13 +10,13 @@ import io.reactivex.schedulers.Schedulers;
 
 public class MapModel {
     public ApiService apiService;
-    public void getCityList(String measure,String start,String end,String type,DisposableObserver<MapCityBean> observer){
+    public void getCityList(String startLat,String endLat,String startLng,String endLng,DisposableObserver<MapCityBean> observer){
         // Builds a new service from the fixed map base URL on every call, replacing the apiService
         // field each time.
         apiService = RetrofitHttp.newIntance("http://weather-api.example/api/map/").create(ApiService.class);
         // The request runs on the io scheduler and results come back on the main thread, so the
         // observer may update views.
-        apiService.getCityList(measure,start,end,type).subscribeOn(Schedulers.io())
+        apiService.getCityList(startLat,endLat,startLng,endLng).subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);

@@ -21,11 +21,11 @@ public class MainFPresenter extends BasePresenter<MainFContract.IView> implement
     }
 
     /**
-     * mapstring and cityIds are passed to HomeModel.getCityId unchanged. The DefaultIntBean result
+     * city and county are passed to HomeModel.getCityId unchanged. The DefaultIntBean result
      * goes to cityIdResponse.
      */
-    public void getCityId(String mapstring, String cityIds) {
-        model.getCityId(mapstring, cityIds, new DisposableObserver<DefaultIntBean>() {
+    public void getCityId(String city, String county) {
+        model.getCityId(city, county, new DisposableObserver<DefaultIntBean>() {
             @Override
             public void onNext(DefaultIntBean t) {
                 mView.cityIdResponse(t);

@@ -20,8 +20,8 @@ public class MapPresenter extends BasePresenter<MapContract.IView> implements Ma
      * The four strings go to MapModel in the same order. MapModel delivers onNext on the main
      * thread.
      */
-    public void getMapCity(String measure,String start,String end,String type){
-        model.getCityList( measure,start,end,type, new DisposableObserver<MapCityBean>() {
+    public void getMapCity(String startLat,String endLat,String startLng,String endLng){
+        model.getCityList( startLat,endLat,startLng,endLng, new DisposableObserver<MapCityBean>() {
             @Override
             public void onNext(MapCityBean t) {
                 mView.response(t);

@@ -272,9 +272,9 @@ public class HomePageFragment extends BaseFragment<HomePresenter> implements Hom
             }
             setQualityData(data);
 
-            List<WeatherQualityDtosBean> weatherListBeanList = DataSupport.where("cityId = " + cityId).find(WeatherQualityDtosBean.class);
-            for (WeatherQualityDtosBean weatherListBean : weatherListBeanList) {
-                DataSupport.delete(WeatherQualityDtosBean.class, weatherListBean.getId());
+            List<WeatherQualityDtosBean> weatherQualityDtos = DataSupport.where("cityId = " + cityId).find(WeatherQualityDtosBean.class);
+            for (WeatherQualityDtosBean weatherQualityDtosBean : weatherQualityDtos) {
+                DataSupport.delete(WeatherQualityDtosBean.class, weatherQualityDtosBean.getId());
             }
 
             // Each item is stamped with the city so dataSupportQuality can find it again.
@@ -408,8 +408,8 @@ public class HomePageFragment extends BaseFragment<HomePresenter> implements Hom
             }
 
             if (weatherQualityDtoBeans != null) {
-                for (WeatherQualityDtoBean weatherQualityDtoBeanList : weatherQualityDtoBeans) {
-                    DataSupport.delete(WeatherQualityDtoBean.class, weatherQualityDtoBeanList.getId());
+                for (WeatherQualityDtoBean weatherQualityDtoBean : weatherQualityDtoBeans) {
+                    DataSupport.delete(WeatherQualityDtoBean.class, weatherQualityDtoBean.getId());
                 }
             }
 

@@ -199,13 +199,13 @@ public class ViewPagerFragment extends BaseFragment <MainFPresenter> implements 
      * A null location, a geocoder exception or an empty result all start the AMap fallback here,
      * so callers only need to skip a null or empty list.
      */
-    public final List<Address> getAddress(Location locationClientOption) {
+    public final List<Address> getAddress(Location location) {
         List<Address> result = null;
         try {
-            if (locationClientOption != null) {
+            if (location != null) {
                 Geocoder gc = new Geocoder(context, Locale.getDefault());
                 // Only one address is requested; callers read index 0.
-                result = gc.getFromLocation(locationClientOption.getLatitude(), locationClientOption.getLongitude(), 1);
+                result = gc.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
             }
         } catch (Exception e) {
             e.printStackTrace();
