@@ -71,7 +71,7 @@ public class ContactAdapter extends IndexableAdapter<CityBean> {
         public ContentVH(View itemView) {
             super(itemView);
             // item_content_view must contain this id, or tvName is null and binding fails.
-            tvName = (TextView) itemView.findViewById(R.id.tv_aqi_index_abbreviation);
+            tvName = itemView.findViewById(R.id.tv_aqi_index_abbreviation);
         }
     }
 
@@ -81,7 +81,7 @@ public class ContactAdapter extends IndexableAdapter<CityBean> {
         public IndexVH(View itemView) {
             super(itemView);
             // item_index_view must contain this id, or tv is null when a title is bound.
-            tv = (TextView) itemView.findViewById(R.id.tv_aqi);
+            tv = itemView.findViewById(R.id.tv_aqi);
         }
     }
 
