@@ -13,7 +13,7 @@ import java.util.Locale;
 
 /**
  * Device and app values are read at call time. Every method without a Context returns a fixed
- * value.
+ * value, apart from the Build and Locale reads.
  */
 public class SplashAd implements AdSplashData {
 
